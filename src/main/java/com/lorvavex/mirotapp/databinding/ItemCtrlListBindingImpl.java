@@ -108,6 +108,11 @@ public class ItemCtrlListBindingImpl extends ItemCtrlListBinding  {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // Copy and clear under the lock. A set that arrives during this pass then raises a fresh
         // flag instead of being wiped out.

@@ -91,6 +91,11 @@ public class ItemDeviceBleBindingImpl extends ItemDeviceBleBinding  {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // Copy and clear under the lock, so a set during this pass raises a new flag instead of
         // being lost.

@@ -106,6 +106,11 @@ public class ItemDeviceWifiBindingImpl extends ItemDeviceWifiBinding  {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // Copy and clear under the lock, so a set that arrives during this pass raises a new flag
         // rather than being erased.

@@ -1,0 +1,69 @@
+package com.lorvavex.mirotapp.databinding;
+
+import android.databinding.Bindable;
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.lorvavex.mirotapp.R;
+
+/**
+ * Base binding for activity_setting. SettingActivity finds the back button and the push switch by
+ * id, so the binding only carries the theme mode that the subclass applies to the screen.
+ */
+public abstract class ActivitySettingBinding extends ViewDataBinding {
+  /**
+   * Bindable property with variable id 1. Change it through setThemeMode so that the views are
+   * rebound.
+   */
+  @Bindable
+  protected Integer mThemeMode;
+
+  protected ActivitySettingBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  public abstract void setThemeMode(@Nullable Integer ThemeMode);
+
+  @Nullable
+  public Integer getThemeMode() {
+    return mThemeMode;
+  }
+
+  @NonNull
+  public static ActivitySettingBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static ActivitySettingBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
+    return (ActivitySettingBinding) DataBindingUtil.inflate(inflater, R.layout.activity_setting, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ActivitySettingBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static ActivitySettingBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable DataBindingComponent component) {
+    return (ActivitySettingBinding) DataBindingUtil.inflate(inflater, R.layout.activity_setting, null, false, component);
+  }
+
+  public static ActivitySettingBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static ActivitySettingBinding bind(@NonNull View view, @Nullable DataBindingComponent component) {
+    // The view must be the root of an inflated activity_setting layout.
+    return (ActivitySettingBinding)bind(component, view, R.layout.activity_setting);
+  }
+}
