@@ -188,6 +188,7 @@ public class MyInfo implements Serializable {
 
         ShareData.setSharString(context, "myinfo", "type_login", lg_typ);
         ShareData.setSharString(context, "myinfo", "AccessToken", AccessToken);
+        ShareData.setSharInt(context, "myinfo", "user_idx", user_idx);
     }
 
     /**
@@ -215,6 +216,7 @@ public class MyInfo implements Serializable {
         lg_typ = ShareData.getSharString(context, "myinfo", "type_login");
 
         AccessToken = ShareData.getSharString(context, "myinfo", "AccessToken");
+        user_idx = ShareData.getSharInt(context, "myinfo", "user_idx", 0);
     }
 
     /**
@@ -243,7 +245,6 @@ public class MyInfo implements Serializable {
 
         ShareData.setSharInt(context, "myinfo", "THEME_MODE", 0);
         // Must run after the fields are reset so the cleared values overwrite the stored ones.
-        // user_idx is never written, so its reset stays in memory only.
         writeMyInfo(context);
     }
 
