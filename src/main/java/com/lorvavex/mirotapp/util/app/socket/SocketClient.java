@@ -274,7 +274,8 @@ public class SocketClient {
 			boolean bCheck = true;
 			
 			try {
-				socketAddress = new InetSocketAddress(IP, PORT);
+				// mirot.device.host / mirot.device.port point the socket elsewhere (runs on this machine)
+				socketAddress = new InetSocketAddress(System.getProperty("mirot.device.host", IP), Integer.getInteger("mirot.device.port", PORT));
 				socket = new Socket();
 				socket.connect(socketAddress, 15000);
 				// The receive thread starts only after connect succeeds, and it creates
