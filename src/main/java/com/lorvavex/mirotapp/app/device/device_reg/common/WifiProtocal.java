@@ -82,7 +82,7 @@ public class WifiProtocal implements  SocketListener{
                 @Override
                 public void tryConectState(boolean bl) {
                     if (!bl) {
-                        wifiProtocalListener.success(MIROT_WIFI_MATCH_FAILURE);
+                        wifiProtocalListener.error(MIROT_WIFI_MATCH_FAILURE);
                     } else {
                         try {
                             connectSocket();
@@ -127,6 +127,10 @@ public class WifiProtocal implements  SocketListener{
     @Override
     public void onConnect(Boolean isSuccess) {
         try {
+            if (!isSuccess) {
+                wifiProtocalListener.error(MIROT_FAILURE);
+                return;
+            }
             // Any other msgCode, including the initial 0, sends nothing.
             switch (msgCode) {
                 case 101 :
@@ -153,6 +157,9 @@ public class WifiProtocal implements  SocketListener{
     @Override
     public void onReciveData(int cmdCode, byte[] bytes) {
         switch (cmdCode) {
+            case 0: // the link ended with an error (no reply in time)
+                wifiProtocalListener.error(MIROT_FAILURE);
+                break;
             case 201:
                 try {
                     if (bytes != null) {
@@ -273,6 +280,9 @@ public class WifiProtocal implements  SocketListener{
                     String curWifiSSID = wifiMgr.getConnectWifiSSid(mContext);
                     if (curWifiSSID.indexOf("MIROT_") < 0) {
                         wifiProtocalListener.regDevice(serialno);
+                    } else if (curFailCount++ < FAIL_COUNT) {
+                        // still on the device's network: look again once it has gone
+                        sendHandler.sendEmptyMessageDelayed(0, 2000);
                     }
                 } else {
                     wifiMgr.connectWifi(mContext, true,new WifiListener() {
