@@ -89,4 +89,13 @@ public class RequestLayerTest {
         }
         assertEquals("PING {\"code\":\"200\",\"msg\":\"success\"}", next(() -> mgr.sendPing(null)));
     }
+
+    /** A form body (PUT) carries Korean text intact, e.g. a preset name as the device's new alias. */
+    @Test
+    public void putBodyKeepsKoreanText() {
+        MiroServer server = loggedIn("rename@test.kr");
+        server.addDevice("rename@test.kr", "SN-RENAME", "NR08", "Bedroom");
+        next(() -> mgr.sendPresetModify(RuntimeEnvironment.getApplication(), "SN-RENAME", "거실"));
+        assertEquals("거실", server.device("SN-RENAME").get("alias").getAsString());
+    }
 }

@@ -276,7 +276,7 @@ public class ProtocalService implements Httpdefine {
             String key = it.next();
             nameValuePairs.add(new BasicNameValuePair(key, param.getString(key)));
         }
-        ret = new UrlEncodedFormEntity(nameValuePairs);
+        ret = new UrlEncodedFormEntity(nameValuePairs, "UTF-8");
 
         return ret;
     }
