@@ -306,13 +306,13 @@ final class Backend {
         schedules.clear();
     }
 
-    synchronized int addUser(String id, String password) {
-        User u = find(id, "MR");
+    synchronized int addUser(String id, String password, String type) {
+        User u = find(id, type);
         if (u != null) {
             u.pass = password;
             return u.idx;
         }
-        u = newUser(id, password, "MR");
+        u = newUser(id, password, type);
         u.email = id.contains("@") ? id : id + "@example.com";
         u.nation = 1;
         u.area = 101;
@@ -326,7 +326,8 @@ final class Backend {
         d.model = model.toUpperCase();
         d.alias = alias;
         if (userId != null) {
-            User u = find(userId, "MR");
+            User u = null;
+            for (User m : users) if (u == null && m.id.equals(userId)) u = m;
             if (u == null) throw new IllegalArgumentException("no member " + userId);
             d.owner = u.idx;
         }

@@ -120,10 +120,15 @@ public final class MiroServer {
 
     /** A member (login type MR, nation 1, area 101) with a password (a member already there gets it); returns user_idx. */
     public int addUser(String id, String password) {
-        return backend.addUser(id, password);
+        return backend.addUser(id, password, "MR");
     }
 
-    /** A device online at the server; owned by the member userId, or by nobody when userId is null (ADD_DEVICE claims it). */
+    /** A member of a login type (MR, or KK/NV/GG/FB with a null password, as OAUTH creates them); returns user_idx. */
+    public int addUser(String id, String password, String type) {
+        return backend.addUser(id, password, type);
+    }
+
+    /** A device online at the server; owned by the member userId (of any login type), or by nobody when userId is null (ADD_DEVICE claims it). */
     public void addDevice(String userId, String serial, String model, String alias) {
         backend.addDevice(userId, serial, model, alias);
     }
