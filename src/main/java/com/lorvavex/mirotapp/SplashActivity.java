@@ -234,6 +234,10 @@ public class SplashActivity extends BaseActivity{
                     break;
                 // OAuth login goes straight to the control page, with no push token step.
                 case OAUTH:
+                    // the member and token of this login, kept as the LOGIN case below keeps them
+                    mMyInfo.setUser_idx(obj.getInt("user_idx"));
+                    mMyInfo.setAccessToken(obj.getString("AccessToken"));
+                    mMyInfo.writeMyInfo(this);
                     startCtrlPage();
                     break;
                 case LOGIN:
