@@ -1,3 +1,4 @@
+// Stand-in for the maker's server (its in-memory state); see the class comment.
 package server;
 
 import com.google.gson.JsonArray;

@@ -1,3 +1,4 @@
+// Stand-in for the maker's server (HTTPS on 127.0.0.1); see the class comment.
 package server;
 
 import com.google.gson.JsonArray;

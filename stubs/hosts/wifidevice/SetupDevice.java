@@ -1,3 +1,4 @@
+// Stand-in for a Wi-Fi device in set-up mode (a host the app provisions over TCP); see the class comment.
 package wifidevice;
 
 import java.io.ByteArrayOutputStream;
