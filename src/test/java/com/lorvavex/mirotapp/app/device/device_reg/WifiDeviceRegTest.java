@@ -7,13 +7,22 @@ import android.net.wifi.WifiConfiguration;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.util.Pair;
+import android.webkit.WebView;
 import android.widget.ListView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.lorvavex.mirotapp.AppDriver;
 import com.lorvavex.mirotapp.R;
+import com.lorvavex.mirotapp.SplashActivity;
+import com.lorvavex.mirotapp.app.data.MyInfo;
+import com.lorvavex.mirotapp.app.device.DeviceActivity;
 import com.lorvavex.mirotapp.app.device.device_reg.common.WifiProtocal;
 import com.lorvavex.mirotapp.app.device.device_reg.common.WifiProtocalListener;
+import com.lorvavex.mirotapp.app.device.device_reg.dlg.NickNameItem;
+import com.lorvavex.mirotapp.app.device.device_reg.dlg.TimeZone;
+import com.lorvavex.mirotapp.util.app.util.ShareData;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,9 +32,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowScanResult;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
 import org.robolectric.shadows.ShadowWifiManager;
 
+import java.io.OutputStream;
+import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -33,34 +45,37 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import server.MiroServer;
 import wifidevice.SetupDevice;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 13, registering a Wi-Fi device: the wizard's device side against the set-up device stand-in. */
+/** Job 13, registering a Wi-Fi device, against the set-up device and server stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 public class WifiDeviceRegTest {
-    private static final String HOME = "HomeNet", PASS = "home-pass-1";
+    private static final String HOME = "HomeNet", PASS = "home-pass-1", SERIAL = "WZ1301";
+    private final Context ctx = RuntimeEnvironment.getApplication();
+    private final MiroServer server = MiroServer.start();
     private SetupDevice device;
     private Radio radio;
     private AppDriver app;
 
     @Before
     public void setUp() throws Exception {
-        System.setProperty("mirot.server", "localhost:1/api"); // no server here yet
         AppDriver.grantAll();
-        device = new SetupDevice("A1B2C3", Arrays.asList(HOME, "Neighbour"), HOME, PASS);
+        device = new SetupDevice(SERIAL, Arrays.asList(HOME, "Neighbour"), HOME, PASS);
         radio = new Radio(device);
-        app = new AppDriver(System.out);
+        app = new AppDriver(new PrintStream(OutputStream.nullOutputStream()));
     }
 
     @After
     public void tearDown() throws Exception {
         device.close();
+        new MyInfo().setMyInfo(null);
     }
 
     /** Runs the app (and the radio) until cond holds or ms pass. */
@@ -76,21 +91,57 @@ public class WifiDeviceRegTest {
         return cls.isInstance(app.current()) ? cls.cast(app.current()) : null;
     }
 
-    /** MIROT_ network picked, 104/204 list shown, home network and password, 101/201, 102/202, back home, ADD_DEVICE. */
+    /** The member saved with auto-login, from the splash to the device list. */
+    private DeviceActivity deviceList(String id) {
+        server.addUser(id, "wizard12!");
+        ShareData.setSharBoolean(ctx, "MAIN_AGREE_DLG", "SUB_AGREE_DLG", true);
+        MyInfo me = MyInfo.getInstance(ctx);
+        me.setId(id);
+        me.setPw("wizard12!");
+        me.setLg_typ("MR");
+        me.setAuto_login(true);
+        me.writeMyInfo(ctx);
+        new MyInfo().setMyInfo(null);
+        app.start(SplashActivity.class, null);
+        return waitFor(DeviceActivity.class, 15000);
+    }
+
+    /** Waits for step four's preset names and returns its name spinner. */
+    private Spinner names(DeviceRegFourthActivity fourth) {
+        Spinner names = fourth.findViewById(R.id.sp_name);
+        until(10000, () -> names.getCount() == 7);
+        return names;
+    }
+
+    /**
+     * From the app's start: list, "+", tutorial (and its help page), the MIROT_ network (104/204),
+     * the home network and its password, 101/201, 102/202, back home, ADD_DEVICE, then a name and
+     * the zone (CHECK_DUPLICATE_PRESET, MODIFY_DEVICE) and the list shows the new device.
+     */
     @Test
-    public void provisionsTheDeviceAndSendsAddDevice() throws Exception {
-        DeviceRegFirstActivity first = (DeviceRegFirstActivity) app.start(DeviceRegFirstActivity.class, null);
+    public void registersADeviceFromTheAppStart() throws Exception {
+        // once on the home network the device announces itself to the server (online, nobody's yet)
+        radio.online = () -> server.addDevice(null, SERIAL, "NR08", null);
+        deviceList("wizard@mirot.kr").findViewById(R.id.relDeviceAdd).performClick();
+        DeviceRegTuto1Activity tuto = waitFor(DeviceRegTuto1Activity.class, 2000);
+        tuto.findViewById(R.id.btnQuestion).performClick();
+        WebView help = waitFor(DeviceHelpActivity.class, 2000).findViewById(R.id.webView);
+        String page = shadowOf(help).getLastLoadedUrl();
+        assertEquals("file:///android_asset/www/manual/mirot_e/mirot_1.html", page);
+        ctx.getAssets().open(page.substring("file:///android_asset/".length())).close();
+        app.current().findViewById(R.id.btnBack).performClick();
+        waitFor(DeviceRegTuto1Activity.class, 2000).findViewById(R.id.btnNext).performClick();
+
+        DeviceRegFirstActivity first = waitFor(DeviceRegFirstActivity.class, 2000);
         ListView aps = first.findViewById(R.id.listView);
         assertEquals(1, aps.getCount()); // the 5 GHz device network and the home networks are left out
         aps.performItemClick(null, 0, 0);
 
         DeviceRegSecondActivity second = waitFor(DeviceRegSecondActivity.class, 20000);
-        assertNotNull(second);
         ListView homes = second.findViewById(R.id.listView);
         assertEquals(Arrays.asList(HOME, "Neighbour"), Arrays.asList(homes.getItemAtPosition(0), homes.getItemAtPosition(1)));
         assertEquals(2, homes.getCount());
         until(5000, () -> !device.linked());
-        assertEquals(Arrays.asList(104, 106), device.received()); // 206 closed the link
         homes.performItemClick(null, 0, 0);
         second.findViewById(R.id.btnNext).performClick();
 
@@ -98,15 +149,46 @@ public class WifiDeviceRegTest {
         ((TextView) pass.findViewById(R.id.editPass)).setText(PASS);
         pass.findViewById(R.id.btnNext).performClick();
 
-        DeviceRegThirdActivity third = waitFor(DeviceRegThirdActivity.class, 2000);
-        assertNotNull(third);
-        TextView msg = third.findViewById(R.id.textFaileMsg);
-        // no server stand-in here: ADD_DEVICE fails, which shows it was sent
-        until(20000, () -> msg.getText().toString().equals(third.getString(R.string.regFaile)));
-        assertEquals(third.getString(R.string.regFaile), msg.getText().toString());
+        DeviceRegFourthActivity fourth = waitFor(DeviceRegFourthActivity.class, 30000);
         assertEquals(Arrays.asList(104, 106, 101, 102), device.received());
         assertEquals(HOME, device.joined());
-        assertEquals("\"" + HOME + "\"", radio.wifiManager.getConnectionInfo().getSSID());
+        Spinner zones = fourth.findViewById(R.id.sp_timezone);
+        assertEquals(212, zones.getSelectedItemPosition());
+        Spinner names = names(fourth);
+        fourth.findViewById(R.id.tv_eng).performClick();
+        names.setSelection(1);
+        fourth.findViewById(R.id.btnComplete).performClick();
+
+        assertTrue(until(15000, () -> app.current() instanceof DeviceActivity && app.screen().contains("Bedroom")));
+        assertTrue((app.current().getIntent().getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+        assertEquals(((TimeZone) zones.getItemAtPosition(212)).getZone_id() + "", server.lastRequest("/preset/check").get("zone_id").getAsString());
+        JsonObject added = server.device(SERIAL);
+        assertEquals("wizard@mirot.kr", added.get("owner").getAsString());
+        assertEquals("Bedroom", added.get("alias").getAsString());
+    }
+
+    /**
+     * The server's refusals: in step three a device it does not know online (or another member's),
+     * in step four a name the member already gave another device; each shows the code's message.
+     */
+    @Test
+    public void serverRefusalsStopTheWizard() {
+        deviceList("taken@mirot.kr");
+        DeviceRegThirdActivity third = (DeviceRegThirdActivity) app.start(DeviceRegThirdActivity.class, new Intent(ctx,
+                DeviceRegThirdActivity.class).putExtra("MIROT_SSID", device.ssid()).putExtra("WIFI_SSID", HOME).putExtra("WIFI_PASS", PASS));
+        TextView msg = third.findViewById(R.id.textFaileMsg);
+        assertTrue(until(20000, () -> msg.getText().toString().equals(ctx.getString(R.string.regFaile))));
+        assertEquals(SERIAL, server.lastRequest("/device/add").get("serialno").getAsString());
+
+        server.addDevice("taken@mirot.kr", "WZ-OLD", "NR07", "거실");
+        server.addDevice("taken@mirot.kr", "WZ-NEW", "NR08", null);
+        DeviceRegFourthActivity fourth = (DeviceRegFourthActivity) app.start(DeviceRegFourthActivity.class,
+                new Intent(ctx, DeviceRegFourthActivity.class).putExtra("SERIALNO", "WZ-NEW"));
+        assertEquals("거실", ((NickNameItem) names(fourth).getSelectedItem()).getContent());
+        fourth.findViewById(R.id.btnComplete).performClick();
+        assertTrue(until(10000, () -> ctx.getString(R.string.areadyRegDevice).equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(fourth, app.current());
+        assertTrue(server.device("WZ-NEW").get("alias").isJsonNull());
     }
 
     /** Runs WifiProtocal.provisioning and returns what its listener heard within ms. */
@@ -117,7 +199,7 @@ public class WifiDeviceRegTest {
             public void success(String m) { heard.add("success " + m); }
             public void regDevice(String s) { heard.add("reg " + s); }
             public void connectWifiList(ArrayList<String> l) { heard.add("list " + l); }
-        }).provisioning(device.ssid(), HOME, pass, "1", "A1B2C3");
+        }).provisioning(device.ssid(), HOME, pass, "1", SERIAL);
         until(ms, () -> !heard.isEmpty());
         return heard;
     }
@@ -162,6 +244,7 @@ public class WifiDeviceRegTest {
         final List<ScanResult> scan = new ArrayList<>();
         final SetupDevice device;
         Pair<Integer, Boolean> served;
+        Runnable online = () -> { };
 
         Radio(SetupDevice device) {
             this.device = device;
@@ -193,6 +276,7 @@ public class WifiDeviceRegTest {
                 scan.removeIf(r -> r.SSID.equals(device.ssid()));
                 wifi.setScanResults(scan);
                 if (wifiManager.getConnectionInfo().getSSID().contains(device.ssid())) join(null);
+                online.run();
             }
             Pair<Integer, Boolean> p = wifi.getLastEnabledNetwork();
             if (p == null || p == served) return;
