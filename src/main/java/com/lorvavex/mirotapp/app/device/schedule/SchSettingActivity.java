@@ -882,11 +882,11 @@ public class SchSettingActivity extends BaseActivity implements View.OnClickList
                     TextUtil.getNumtoString(dateUTCTime.getMinutes()));
 
             String _UtcDays = _days;
-            // When the UTC moment falls on an earlier day of the month than the local one, the
-            // flags rotate left by one: local flags 1 to 6 become positions 0 to 5, and local flag
-            // 0 becomes position 6. For example, "1,0,0,0,0,0,0" becomes "0,0,0,0,0,0,1". A later
-            // UTC day keeps the local flags unchanged.
-            if (dateUTCTime.getDate() < date.getDate()) {       // UTC time falls on the previous day: rotate the day flags by one
+            // When the UTC moment falls on the previous day of the week (compared by weekday, so
+            // also on the 1st of a month), the flags rotate left by one: local flags 1 to 6 become
+            // positions 0 to 5, and local flag 0 becomes position 6. For example, "1,0,0,0,0,0,0"
+            // becomes "0,0,0,0,0,0,1". A later UTC day keeps the local flags unchanged.
+            if (dateUTCTime.getDay() == (date.getDay() + 6) % 7) {       // UTC time falls on the previous day: rotate the day flags by one
                 _UtcDays = "";
                 for (int i = 1; i < btnDay.length; i++) {
                     if (i == 1) {
