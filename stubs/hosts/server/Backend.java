@@ -219,7 +219,11 @@ final class Backend {
             case "/schedule/use": {
                 Sch sch = schedules.get(n(p, "sch_idx"));
                 if (sch == null || own(u, sch.serial) == null) throw new Fail("499", "no such schedule");
-                if (path.equals("/schedule/modify")) fill(sch, p);
+                // a change sends the whole schedule again: a command it leaves out is gone
+                if (path.equals("/schedule/modify")) {
+                    sch.f.clear();
+                    fill(sch, p);
+                }
                 else sch.useYn = n(p, "use_yn") == null ? sch.useYn : n(p, "use_yn");
                 return null;
             }
@@ -339,6 +343,17 @@ final class Backend {
         for (String k : keys.split(" ")) d.status.put(k, "0");
         d.status.put("DC", "0");
         devices.put(serial, d);
+    }
+
+    synchronized void addSchedule(String serial, String localDay, String localTime, String... commands) {
+        Sch sch = new Sch();
+        sch.idx = nextSch++;
+        sch.serial = serial;
+        sch.useYn = 1;
+        sch.f.put("local_day", localDay);
+        sch.f.put("local_time", localTime);
+        for (int i = 0; i < commands.length; i++) sch.f.put("command_" + (i + 1), commands[i]);
+        schedules.put(sch.idx, sch);
     }
 
     synchronized void expireTokens() {

@@ -133,6 +133,11 @@ public final class MiroServer {
         backend.addDevice(userId, serial, model, alias);
     }
 
+    /** A schedule the device already holds, switched on (local day flags and time, then command_1..3). */
+    public void addSchedule(String serial, String localDay, String localTime, String... commands) {
+        backend.addSchedule(serial, localDay, localTime, commands);
+    }
+
     /** Every AccessToken handed out so far stops being valid. */
     public void expireTokens() {
         backend.expireTokens();
