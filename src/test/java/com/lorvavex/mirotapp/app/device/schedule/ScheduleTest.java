@@ -15,6 +15,9 @@ import com.lorvavex.mirotapp.app.data.MyInfo;
 import com.lorvavex.mirotapp.app.device.DeviceActivity;
 import com.lorvavex.mirotapp.app.device.DeviceCtrlActivity;
 import com.lorvavex.mirotapp.util.app.util.ShareData;
+import com.lorvavex.mirotapp.util.common.DateUtil;
+import com.lorvavex.mirotapp.util.common.TextUtil;
+import com.lorvavex.mirotapp.util.common.TimeUtil;
 import com.shawnlin.numberpicker.NumberPicker;
 
 import org.junit.After;
@@ -27,6 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.OutputStream;
 import java.io.PrintStream;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.TimeZone;
 
 import server.MiroServer;
@@ -189,6 +193,14 @@ public class ScheduleTest {
         sent = server.lastRequest("/schedule/insert");
         assertEquals("13:00:00 0,0,0,0,0,0,1 04:00:00 0,0,0,0,0,0,1", sent.get("local_time").getAsString() + " "
                 + sent.get("local_day").getAsString() + " " + sent.get("univ_time").getAsString() + " " + sent.get("univ_day").getAsString());
+    }
+
+    @Test
+    public void universalClockKeepsItsHourAcrossADaylightSavingSwitch() {
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
+        // Saturday 7 March 2026, 22:30 EST is 03:30 UTC on Sunday, when New York already keeps EDT
+        Date utc = new Date(TimeUtil.convertLocalTimeToUTC(new Date(126, 2, 7, 22, 30).getTime()));
+        assertEquals("0 03:30", utc.getDay() + " " + DateUtil.getHour(utc.getHours()) + ":" + TextUtil.getNumtoString(utc.getMinutes()));
     }
 
     @Test
