@@ -399,13 +399,14 @@ public class BlutoothMgr {
     }
 
     /**
-     * A null mBluetoothGatt throws to the caller. The result reflects connection and
-     * characteristic state, not whether the write succeeded.
+     * The result reflects connection and characteristic state, not whether the write succeeded.
      */
     public boolean sendMessage(String strMsg) throws Exception{
         boolean bResult = true;
         Log.d ("BlutoothMgr", "sendData : " + strMsg);
-        if(mBluetoothGatt.connect() && mWriteCharateristic != null){
+        // connect() on a live link makes the stack report the connection again, which restarts the
+        // handshake (service discovery, WHO) on every write; close() clears mBluetoothGatt.
+        if(mBluetoothGatt != null && mWriteCharateristic != null){
             // The limit counts characters, and non-ASCII text encodes to more bytes than
             // characters.
             if(strMsg.length() <= BLE_MAX_LEN){
@@ -415,11 +416,12 @@ public class BlutoothMgr {
             }else{
                 try{
                     // A 45-character message gives chunks [0,20), [20,40) and [40,45). The first
-                    // is written now and two are queued.
+                    // is written once the other two are queued.
                     int len = strMsg.length();
                     int idx=0;
                     boolean bFirst = false;
-                    // The first chunk is written now; the rest are queued and sent from onCharacteristicWrite
+                    // The rest are queued before the first chunk is written: its onCharacteristicWrite,
+                    // which sends the next queued chunk, may come before this loop would end
                     while(true){
                         int nindex = idx+BLE_MAX_LEN;
                         String msg = strMsg.substring(idx,
@@ -427,7 +429,6 @@ public class BlutoothMgr {
                         if(!bFirst){
                             System.out.println("send : "+msg);
                             mWriteCharateristic.setValue(msg);
-                            mBluetoothGatt.writeCharacteristic(mWriteCharateristic);
                             bFirst=!bFirst;
                         }else{
                             // A long message sent while chunks are still queued writes its first
@@ -440,6 +441,7 @@ public class BlutoothMgr {
                             idx = nindex;
                         }
                     }
+                    mBluetoothGatt.writeCharacteristic(mWriteCharateristic);
                 }catch(Exception e){
                     bResult = false;
                 }
