@@ -77,6 +77,9 @@ public class BleCtrlActivity  extends BaseCtrlActvitiy implements View.OnClickLi
                 @Override
                 public void recvData(String data) {
                     try {
+                        // A reply still arriving after finish() would set the static sbSetting again
+                        // and spoil the handshake of the next control screen.
+                        if (isFinishing()) return;
                         boolean bReqInfo = false;
                         bSend = true;
                         if(data!=null) RecvData += data;
@@ -321,7 +324,8 @@ public class BleCtrlActivity  extends BaseCtrlActvitiy implements View.OnClickLi
             if(PackDataUtil.getProtocalType() == 0)
             {
                 ShareData.setSharInt(this, "MAIN_HUMDI", "SUB_HUMDI_LC", lm);
-                writeValue(PackDataUtil.getMoodColorCmd(mDataInfo.isLIGHT(), mode, BRIG, colorCode)
+                // getMoodColorCmd takes the brightness index 0..4, one below the step BRIG.
+                writeValue(PackDataUtil.getMoodColorCmd(mDataInfo.isLIGHT(), mode, BRIG - 1, colorCode)
                         ,true);
             }
             else

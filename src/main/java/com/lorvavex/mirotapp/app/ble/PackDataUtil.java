@@ -160,8 +160,9 @@ public class PackDataUtil {
         if(devStatus != null) {
             if (devStatus.equalsIgnoreCase("nr07")) {
                 // VAL_PWR_ON and VAL_PWR_OFF must be numeric for the current protocol; otherwise
-                // parseInt throws to the caller, since nothing here catches it.
-                return makeControlCmd(makekeyValPair(Integer.parseInt(power), mod, hc, tmr), 4);
+                // parseInt throws to the caller, since nothing here catches it. tmr is the timer
+                // index 0..3, sent as its code as getTimerCmd sends it.
+                return makeControlCmd(makekeyValPair(Integer.parseInt(power), mod, hc, Integer.parseInt(new String[]{sProtocol.VAL_TMR_OFF, sProtocol.VAL_TMR_1H, sProtocol.VAL_TMR_4H, sProtocol.VAL_TMR_8H}[tmr])), 4);
             } else if (devStatus.equalsIgnoreCase("ar05")) {
                 // AR05 gets no power key; power is sent as HC, 1 for on and 0 for off, beside the
                 // given mode.
@@ -312,7 +313,9 @@ public class PackDataUtil {
         else
             packet += makekeyValPair(sProtocol.KEY_MOOD_LC, lc);
 
-        packet +=  sProtocol.DELIM_DATA + makekeyValPair(sProtocol.KEY_MOOD_LB,String.valueOf(lb));
+        // lb is the step 1..5 the screen shows; the wire runs backwards (VAL_MOOD_LB_1 = "5"), as
+        // getMoodColorCmd sends it and the parser reads it.
+        packet +=  sProtocol.DELIM_DATA + makekeyValPair(sProtocol.KEY_MOOD_LB,String.valueOf(6 - lb));
         return makeControlCmd(packet, 3);
     }
 
