@@ -18,6 +18,8 @@ import android.widget.TextView;
 
 import com.lorvavex.mirotapp.AppDriver;
 import com.lorvavex.mirotapp.R;
+import com.lorvavex.mirotapp.SplashActivity;
+import com.lorvavex.mirotapp.app.data.MyInfo;
 import com.lorvavex.mirotapp.api.ProtocalServiceMiro;
 import com.lorvavex.mirotapp.base.ctrl.DeviceInfoActivity;
 import com.lorvavex.mirotapp.base.ctrl.LightColorActivity;
@@ -38,13 +40,14 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import bledevice.MirotBleDevice;
+import server.MiroServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 14 and 15: the BLE list and the control screen against the BLE device stand-in. */
+/** Jobs 14 and 15: the BLE list (from the app's start) and the control screen against the BLE device stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class BleJobsTest {
     private final Context ctx = RuntimeEnvironment.getApplication();
@@ -65,6 +68,7 @@ public class BleJobsTest {
 
     @After
     public void off() throws Exception {
+        new MyInfo().setMyInfo(null);
         devices.forEach(MirotBleDevice::off);
         dropSysDb();
     }
@@ -72,7 +76,18 @@ public class BleJobsTest {
     @Test
     public void theListShowsTheDeviceAsPagerAndGridRefreshesAndOpensIt() {
         MirotBleDevice dev = device("C0:00:00:00:00:14", "NR07");
-        Activity list = app.start(BleScanListActivity.class, null);
+        // from the app's start: a saved member whose control page is the BLE list
+        MiroServer.start().addUser("ble@mirot.kr", "ble12345!");
+        ShareData.setSharBoolean(ctx, "MAIN_AGREE_DLG", "SUB_AGREE_DLG", true);
+        ShareData.setSharInt(ctx, "myinfo", "ctrl_page", 1);
+        MyInfo me = MyInfo.getInstance(ctx);
+        me.setId("ble@mirot.kr");
+        me.setPw("ble12345!");
+        me.setLg_typ("MR");
+        me.setAuto_login(true);
+        me.writeMyInfo(ctx);
+        app.start(SplashActivity.class, null);
+        Activity list = app.waitFor(BleScanListActivity.class, 15000);
         View pager = list.findViewById(R.id.viewpager), content = list.findViewById(R.id.rl_content);
         assertTrue(until(8000, () -> shows(content, "MIROT-B") && shows(pager, "C0:00:00:00:00:14")));
         list.findViewById(R.id.textWidgetMode).performClick();
