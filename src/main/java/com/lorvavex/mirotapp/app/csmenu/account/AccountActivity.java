@@ -587,6 +587,7 @@ public class AccountActivity extends BaseActivity implements View.OnClickListene
         myInfo.setArea_name(mMyInfo.getArea_name());
         myInfo.setChildren(mMyInfo.getChildren());
         myInfo.setChildren_age(mMyInfo.getChildren_age());
+        if (mMyInfo.getPw() != null) myInfo.setPw(mMyInfo.getPw()); // a changed password, for the next auto-login
 
         myInfo.writeMyInfo(this);
 
