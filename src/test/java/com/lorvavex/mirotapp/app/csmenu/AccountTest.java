@@ -50,8 +50,9 @@ public class AccountTest {
 
     @After
     public void forgetUser() {
-        // replies still on their way land in this test, not in the next one
+        // replies still on their way land in this test, not in the next one; no member is left behind
         if (app != null) app.run(1500);
+        server.reset();
         new MyInfo().setMyInfo(null);
     }
 

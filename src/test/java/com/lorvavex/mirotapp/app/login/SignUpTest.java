@@ -47,6 +47,9 @@ public class SignUpTest {
 
     @After
     public void forgetUser() {
+        // replies still on their way land in this test, not in the next one; no member is left behind
+        app.run(1500);
+        server.reset();
         new MyInfo().setMyInfo(null);
     }
 
@@ -65,9 +68,11 @@ public class SignUpTest {
     /** Id, password (typed twice) and duplicate check on the first sign-up screen. */
     private MemJoinFirstActivity idAndPassword(String id, String pw) {
         MemJoinFirstActivity first = app.current(MemJoinFirstActivity.class);
+        // one request at a time: the nation list first
+        assertTrue(app.runUntil(5000, () -> ((Spinner) first.findViewById(R.id.sp_nation)).getCount() == 3));
         type(first, R.id.editID, id);
         first.findViewById(R.id.btn_dup_id).performClick();
-        app.runUntil(5000, () -> server.lastRequest("/user/check_id") != null && app.screen().contains(id) && !app.screen().contains("-- dialog"));
+        app.runUntil(5000, () -> first.findViewById(R.id.iv_valid_mark).isShown() || first.findViewById(R.id.tv_err_id).isShown());
         type(first, R.id.editPass, pw);
         type(first, R.id.editRePass, pw);
         first.findViewById(R.id.btnNext).performClick();
@@ -81,12 +86,10 @@ public class SignUpTest {
         app.waitFor(AgreePageActivity.class, 5000).findViewById(R.id.btnAgree).performClick();
         LoginActivity login = app.waitFor(LoginActivity.class, 10000);
         login.findViewById(R.id.textSignUp).performClick();
-        MemJoinFirstActivity first = app.waitFor(MemJoinFirstActivity.class, 5000);
-        // the nation list of the server; United States
-        assertTrue(app.runUntil(5000, () -> ((Spinner) first.findViewById(R.id.sp_nation)).getCount() == 3));
-        idAndPassword("newbie01", "newbie12!");
+        app.waitFor(MemJoinFirstActivity.class, 5000);
+        MemJoinFirstActivity first = idAndPassword("newbie01", "newbie12!");
         assertTrue(app.runUntil(5000, () -> first.findViewById(R.id.ll_nation).getVisibility() == View.VISIBLE));
-        select(first, R.id.sp_nation, 2);
+        select(first, R.id.sp_nation, 2); // United States
         app.run(300);
         first.findViewById(R.id.btnNext).performClick();
         // profile: area list of that nation (placeholder, then sorted: California, New York, ...), sex, age
