@@ -12,6 +12,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.lorvavex.mirotapp.base.database.SQLDataSys;
+import com.lorvavex.mirotapp.base.database.SQLDataUser;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -21,6 +24,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileOutputStream;
 import java.io.PrintStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -43,10 +48,27 @@ public class AppDriver {
     private int toasts = ShadowToast.shownToastCount();
     private String lastScreen = "";
     private Activity lastShown;
+    private Activity lastStarted;
     public final List<String> seen = new ArrayList<>();
 
+    /**
+     * A new driver is a new process: the databases the app keeps open in static singletons
+     * belong to an earlier test, whose connections Robolectric has closed, so they are let go.
+     */
     public AppDriver(PrintStream out) {
         this.out = out;
+        try {
+            for (Class<?> c : new Class<?>[]{SQLDataSys.class, SQLDataUser.class}) {
+                for (Field f : c.getDeclaredFields()) {
+                    if (f.getType() == c && Modifier.isStatic(f.getModifiers())) {
+                        f.setAccessible(true);
+                        f.set(null, null);
+                    }
+                }
+            }
+        } catch (IllegalAccessException e) {
+            throw new RuntimeException(e);
+        }
     }
 
     /** Grants every permission the manifest asks for, as a user accepting all prompts would. */
@@ -61,6 +83,7 @@ public class AppDriver {
         ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent);
         if (!stack.isEmpty() && !current().isFinishing()) stack.get(stack.size() - 1).pause().stop();
         stack.add(c);
+        lastStarted = c.get();
         c.setup();
         return c.get();
     }
@@ -105,31 +128,39 @@ public class AppDriver {
 
     private void step(long ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-        ShadowActivity.IntentForResult next;
-        while (current() != null && (next = shadowOf(current()).getNextStartedActivityForResult()) != null) {
-            Activity from = current();
-            try {
-                Class<? extends Activity> cls = Class.forName(next.intent.getComponent().getClassName()).asSubclass(Activity.class);
-                Activity started = start(cls, next.intent);
-                if (next.requestCode >= 0) forResult.put(started, new Object[]{from, next.intent});
-            } catch (ClassNotFoundException e) {
-                throw new RuntimeException(e);
+        boolean changed = true;
+        while (changed) {
+            changed = false;
+            // started activities are recorded app-wide, so any activity reads them, even when the
+            // one that started them has finished in the same call
+            ShadowActivity.IntentForResult next;
+            while (lastStarted != null && (next = shadowOf(lastStarted).getNextStartedActivityForResult()) != null) {
+                Activity from = current();
+                try {
+                    Class<? extends Activity> cls = Class.forName(next.intent.getComponent().getClassName()).asSubclass(Activity.class);
+                    Activity started = start(cls, next.intent);
+                    if (next.requestCode >= 0 && from != null) forResult.put(started, new Object[]{from, next.intent});
+                } catch (ClassNotFoundException e) {
+                    throw new RuntimeException(e);
+                }
+                changed = true;
             }
-        }
-        for (int i = stack.size() - 1; i >= 0; i--) {
-            ActivityController<? extends Activity> c = stack.get(i);
-            if (!c.get().isFinishing()) continue;
-            boolean top = i == stack.size() - 1;
-            stack.remove(i);
-            Object[] parent = forResult.remove(c.get());
-            ShadowActivity sa = shadowOf(c.get());
-            if (top) c.pause().stop();
-            c.destroy();
-            if (parent != null && !((Activity) parent[0]).isFinishing()) {
-                shadowOf((Activity) parent[0]).receiveResult((Intent) parent[1], sa.getResultCode(), sa.getResultIntent());
+            for (int i = stack.size() - 1; i >= 0; i--) {
+                ActivityController<? extends Activity> c = stack.get(i);
+                if (!c.get().isFinishing()) continue;
+                boolean top = i == stack.size() - 1;
+                stack.remove(i);
+                Object[] parent = forResult.remove(c.get());
+                ShadowActivity sa = shadowOf(c.get());
+                if (top) c.pause().stop();
+                c.destroy();
+                if (parent != null && !((Activity) parent[0]).isFinishing()) {
+                    shadowOf((Activity) parent[0]).receiveResult((Intent) parent[1], sa.getResultCode(), sa.getResultIntent());
+                }
+                if (top && !stack.isEmpty() && !current().isFinishing()) stack.get(stack.size() - 1).start().resume();
+                changed = true;
+                break;
             }
-            if (top && !stack.isEmpty() && !current().isFinishing()) stack.get(stack.size() - 1).start().resume();
-            i = stack.size();
         }
         report();
     }

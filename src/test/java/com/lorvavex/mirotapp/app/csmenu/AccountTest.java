@@ -2,7 +2,6 @@ package com.lorvavex.mirotapp.app.csmenu;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.widget.EditText;
 import android.widget.Spinner;
 
@@ -38,7 +37,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 5 (account), 6 (unsubscribe, logout) and 16 (push switch), from the app's start through the side menus. */
 @RunWith(RobolectricTestRunner.class)
@@ -136,25 +134,12 @@ public class AccountTest {
         AccountActivity acc = openAccount("leave@mirot.kr", "leave123!");
         acc.findViewById(R.id.rlMemOut).performClick();
         app.waitFor(UnsubscribeActivity.class, 5000).findViewById(R.id.btnFinish).performClick();
-        assertNotNull(follow(list, LoginActivity.class));
+        assertNotNull(app.waitFor(LoginActivity.class, 10000));
         assertNull(server.user("leave@mirot.kr"));
         assertEquals("", new MyInfo(ctx).getId());
         assertNull(MyInfo.getInstance(ctx).getId());
     }
 
-    /**
-     * The activity from started from a result it got and then finished at once (the list after
-     * the account result); AppDriver drops such a start, so it is started here as Android would.
-     */
-    private <T extends Activity> T follow(Activity from, Class<T> cls) {
-        app.runUntil(10000, from::isFinishing);
-        app.run(500);
-        if (app.current(cls) != null) return app.current(cls);
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(cls.getName(), next.getComponent().getClassName());
-        app.start(cls, next);
-        return app.current(cls);
-    }
 
     private void logOut(Activity menuHost) {
         menuHost.findViewById(R.id.textLogout).performClick();

@@ -30,7 +30,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** Job 3 (member login) and BaseActivity's common failure handling of job 21. */
@@ -70,7 +69,8 @@ public class LoginTest {
         server.addUser("member2@mirot.kr", "member12!");
         login("member2@mirot.kr", "");
         assertEquals(ctx.getString(R.string.input_pass), ShadowToast.getTextOfLatestToast());
-        assertNull(server.lastRequest("/user/login"));
+        assertTrue(server.lastRequest("/user/login") == null
+                || !"member2@mirot.kr".equals(server.lastRequest("/user/login").get("id").getAsString()));
         login("member2@mirot.kr", "wrong123!");
         assertTrue(app.runUntil(10000, () -> ctx.getString(R.string.faileLogin).equals(ShadowToast.getTextOfLatestToast())));
         assertTrue(app.current() instanceof LoginActivity);

@@ -36,7 +36,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Job 4 (sign-up from the login screen) and its rules and error paths. */
 @RunWith(RobolectricTestRunner.class)
@@ -109,7 +108,7 @@ public class SignUpTest {
         second.findViewById(R.id.btnNext).performClick();
         assertTrue(app.runUntil(10000, () -> app.screen().contains(ctx.getString(R.string.join_sec_desc))));
         second.findViewById(R.id.btnNext).performClick();
-        assertNotNull(follow(login, DeviceActivity.class));
+        assertNotNull(app.waitFor(DeviceActivity.class, 10000));
 
         JsonObject u = server.user("newbie01");
         assertEquals("newbie@mirot.kr", u.get("email").getAsString());
@@ -125,18 +124,6 @@ public class SignUpTest {
         assertNotNull(me.getAccessToken());
     }
 
-    /**
-     * The activity from started by a result it got and then finished (LoginActivity after the
-     * sign-up chain); AppDriver drops such a start, so it is started here as Android would.
-     */
-    private <T extends Activity> T follow(Activity from, Class<T> cls) {
-        app.runUntil(5000, () -> from.isFinishing());
-        if (app.current(cls) != null) return app.current(cls);
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(cls.getName(), next.getComponent().getClassName());
-        app.start(cls, next);
-        return app.current(cls);
-    }
 
     @Test
     public void idPasswordAndEmailRulesShowTheirMessages() {
