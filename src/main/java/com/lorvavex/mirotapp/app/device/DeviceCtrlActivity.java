@@ -330,7 +330,7 @@ public class DeviceCtrlActivity extends BaseCtrlActvitiy implements SwipeRefresh
             if (mDataInfo.getModel().equalsIgnoreCase("ar05")) {
                 if (onOff.equals("1")) {
                     selectActiveDataList.add(new SelectActiveData("MOD", "0"));
-                    selectActiveDataList.add(new SelectActiveData("HC", "1"));
+                    selectActiveDataList.add(new SelectActiveData("HC", 1));
                     ctrldevices.add(new API_CTRL_DEVICE_DATA_NEW.CTRL_DEVICE("MOD", "0"));
                     ctrldevices.add(new API_CTRL_DEVICE_DATA_NEW.CTRL_DEVICE("HC", "1"));
                 } else {
@@ -347,11 +347,11 @@ public class DeviceCtrlActivity extends BaseCtrlActvitiy implements SwipeRefresh
                     if (onOff.equals("1")) {
                         ctrldevices.add(new API_CTRL_DEVICE_DATA_NEW.CTRL_DEVICE("MOD", mDataInfo.isMod() ? "1" : "0"));
                         ctrldevices.add(new API_CTRL_DEVICE_DATA_NEW.CTRL_DEVICE("HC", "1"));
-                        ctrldevices.add(new API_CTRL_DEVICE_DATA_NEW.CTRL_DEVICE("TMR", mDataInfo.getTMR() + ""));
+                        ctrldevices.add(new API_CTRL_DEVICE_DATA_NEW.CTRL_DEVICE("TMR", mTimerList.get(mDataInfo.getTMR()).getValue() + ""));
                     } else {
                         ctrldevices.add(new API_CTRL_DEVICE_DATA_NEW.CTRL_DEVICE("MOD", mDataInfo.isMod() ? "1" : "0"));
                         ctrldevices.add(new API_CTRL_DEVICE_DATA_NEW.CTRL_DEVICE("HC", "0"));
-                        ctrldevices.add(new API_CTRL_DEVICE_DATA_NEW.CTRL_DEVICE("TMR", mDataInfo.getTMR() + ""));
+                        ctrldevices.add(new API_CTRL_DEVICE_DATA_NEW.CTRL_DEVICE("TMR", mTimerList.get(mDataInfo.getTMR()).getValue() + ""));
                     }
                 }
             }
@@ -362,9 +362,10 @@ public class DeviceCtrlActivity extends BaseCtrlActvitiy implements SwipeRefresh
         } else if (type == TYPE_MOD) {
             if (mDataInfo.getModel().equalsIgnoreCase("ar05")) {
                 ctrldevices.add(new API_CTRL_DEVICE_DATA_NEW.CTRL_DEVICE(inString, onOff + ""));
-                // On AR05, turning MOD off also sends HC 0.
+                // On AR05, turning MOD off also sends HC 0, and the screen takes it on success.
                 if (onOff.equals("0")) {
                     ctrldevices.add(new API_CTRL_DEVICE_DATA_NEW.CTRL_DEVICE("HC", "0"));
+                    selectActiveDataList.add(new SelectActiveData("HC", 0));
                 }
             } else {
                 ctrldevices.add(new API_CTRL_DEVICE_DATA_NEW.CTRL_DEVICE(inString, onOff + ""));
