@@ -261,6 +261,17 @@ final class Backend {
                     log.append(log.length() > 0 ? "," : "").append(c[0]).append(':').append(c[1]);
                 }
                 for (String[] c : changes) d.status.put(c[0], c[1]);
+                // what a device does itself when only switched on or off (the app's
+                // DeviceCtrlActivity.changeActiveData shows it so): a humidifier starts at step 1,
+                // a fan starts at speed 25 or stops, with natural wind off
+                if (changes.size() == 1 && "PWR".equals(changes.get(0)[0])) {
+                    boolean on = "1".equals(changes.get(0)[1]);
+                    if (on && d.status.containsKey("HC")) d.status.put("HC", "1");
+                    if (d.status.containsKey("FAN")) {
+                        d.status.put("FAN", on ? "25" : "0");
+                        d.status.put("MOD", "0");
+                    }
+                }
                 d.log.add(new String[]{new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()), log.toString()});
                 return null;
             }
@@ -333,7 +344,7 @@ final class Backend {
         }
         // the state a device reports when it is switched off: its model's keys, all 0
         String keys = d.model.equals("MF01") ? "PWR FAN ROTA SPIN ANGC MOD TMR LOCK"
-                : d.model.equals("AR05") ? "PWR MOD HC TILT PA WTR TMR LOCK"
+                : d.model.equals("AR05") ? "MOD HC TILT PA WTR TMR LOCK" // no PWR: its power is HC (and MOD)
                 : d.model.equals("NR07") ? "PWR MU HC WTR TMR MOD LOCK"
                 : "PWR MU LM LB LC HC WTR TMR MOD LOCK";
         for (String k : keys.split(" ")) d.status.put(k, "0");
