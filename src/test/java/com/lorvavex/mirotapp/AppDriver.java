@@ -2,6 +2,7 @@ package com.lorvavex.mirotapp;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -12,8 +13,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.lorvavex.mirotapp.app.data.MyInfo;
 import com.lorvavex.mirotapp.base.database.SQLDataSys;
 import com.lorvavex.mirotapp.base.database.SQLDataUser;
+import com.lorvavex.mirotapp.util.app.util.ShareData;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -76,6 +79,19 @@ public class AppDriver {
         PackageInfo info = RuntimeEnvironment.getApplication().getPackageManager().getPackageInfo(
                 RuntimeEnvironment.getApplication().getPackageName(), PackageManager.GET_PERMISSIONS);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(info.requestedPermissions);
+    }
+
+    /** Saves a member who agreed and logs in by itself, as an earlier run of the app leaves it. */
+    public static void saveMember(String id, String pw) {
+        Context ctx = RuntimeEnvironment.getApplication();
+        ShareData.setSharBoolean(ctx, "MAIN_AGREE_DLG", "SUB_AGREE_DLG", true);
+        MyInfo me = MyInfo.getInstance(ctx);
+        me.setId(id);
+        me.setPw(pw);
+        me.setLg_typ("MR");
+        me.setAuto_login(true);
+        me.writeMyInfo(ctx);
+        new MyInfo().setMyInfo(null);
     }
 
     public Activity start(Class<? extends Activity> cls, Intent intent) {

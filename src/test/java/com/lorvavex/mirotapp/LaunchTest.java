@@ -46,17 +46,6 @@ public class LaunchTest {
         return app;
     }
 
-    private void saveMember(String id, String pw) {
-        ShareData.setSharBoolean(ctx, "MAIN_AGREE_DLG", "SUB_AGREE_DLG", true);
-        MyInfo me = MyInfo.getInstance(ctx);
-        me.setId(id);
-        me.setPw(pw);
-        me.setLg_typ("MR");
-        me.setAuto_login(true);
-        me.writeMyInfo(ctx);
-        new MyInfo().setMyInfo(null);
-    }
-
     @Test
     public void firstRunAgreesThenPingsAndOpensTheLoginScreen() throws Exception {
         launch();
@@ -79,7 +68,7 @@ public class LaunchTest {
     public void savedMemberLogsInSendsThePushTokenAndOpensTheDeviceList() throws Exception {
         server.addUser("auto@mirot.kr", "auto1234!");
         server.addDevice("auto@mirot.kr", "SN-AUTO", "NR07", "Study");
-        saveMember("auto@mirot.kr", "auto1234!");
+        AppDriver.saveMember("auto@mirot.kr", "auto1234!");
         launch();
         assertTrue(app.runUntil(15000, () -> app.current(DeviceActivity.class) != null && app.screen().contains("Study")));
         assertFalse(app.seen.toString().contains("LoginActivity"));
@@ -89,7 +78,7 @@ public class LaunchTest {
     @Test
     public void refusedAutoLoginClearsTheUserAndOpensTheLoginScreen() throws Exception {
         server.addUser("moved@mirot.kr", "new1234!");
-        saveMember("moved@mirot.kr", "old1234!");
+        AppDriver.saveMember("moved@mirot.kr", "old1234!");
         launch();
         assertNotNull(app.waitFor(LoginActivity.class, 10000));
         assertFalse(MyInfo.getInstance(ctx).isAuto_login());
@@ -97,7 +86,7 @@ public class LaunchTest {
 
     @Test
     public void serverDownShowsTheToastAndCloses() throws Exception {
-        saveMember("any@mirot.kr", "any1234!");
+        AppDriver.saveMember("any@mirot.kr", "any1234!");
         server.setDown(true);
         launch();
         assertTrue(app.runUntil(10000, () -> app.current() == null));

@@ -78,14 +78,8 @@ public class BleJobsTest {
         MirotBleDevice dev = device("C0:00:00:00:00:14", "NR07");
         // from the app's start: a saved member whose control page is the BLE list
         MiroServer.start().addUser("ble@mirot.kr", "ble12345!");
-        ShareData.setSharBoolean(ctx, "MAIN_AGREE_DLG", "SUB_AGREE_DLG", true);
         ShareData.setSharInt(ctx, "myinfo", "ctrl_page", 1);
-        MyInfo me = MyInfo.getInstance(ctx);
-        me.setId("ble@mirot.kr");
-        me.setPw("ble12345!");
-        me.setLg_typ("MR");
-        me.setAuto_login(true);
-        me.writeMyInfo(ctx);
+        AppDriver.saveMember("ble@mirot.kr", "ble12345!");
         app.start(SplashActivity.class, null);
         Activity list = app.waitFor(BleScanListActivity.class, 15000);
         View pager = list.findViewById(R.id.viewpager), content = list.findViewById(R.id.rl_content);

@@ -68,14 +68,7 @@ public class DeviceListTest {
         Context ctx = RuntimeEnvironment.getApplication();
         server.addUser(id, "pass1234!");
         for (int i = 0; i < devices.length; i += 3) server.addDevice(id, devices[i], devices[i + 1], devices[i + 2]);
-        ShareData.setSharBoolean(ctx, "MAIN_AGREE_DLG", "SUB_AGREE_DLG", true);
-        MyInfo me = MyInfo.getInstance(ctx);
-        me.setId(id);
-        me.setPw("pass1234!");
-        me.setLg_typ("MR");
-        me.setAuto_login(true);
-        me.writeMyInfo(ctx);
-        new MyInfo().setMyInfo(null);
+        AppDriver.saveMember(id, "pass1234!");
         AppDriver.grantAll();
         app.start(SplashActivity.class, null);
         assertTrue(app.runUntil(15000, () -> app.current(DeviceActivity.class) != null && rows(app) >= devices.length / 3));

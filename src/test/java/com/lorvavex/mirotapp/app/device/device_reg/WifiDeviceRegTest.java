@@ -94,14 +94,7 @@ public class WifiDeviceRegTest {
     /** The member saved with auto-login, from the splash to the device list. */
     private DeviceActivity deviceList(String id) {
         server.addUser(id, "wizard12!");
-        ShareData.setSharBoolean(ctx, "MAIN_AGREE_DLG", "SUB_AGREE_DLG", true);
-        MyInfo me = MyInfo.getInstance(ctx);
-        me.setId(id);
-        me.setPw("wizard12!");
-        me.setLg_typ("MR");
-        me.setAuto_login(true);
-        me.writeMyInfo(ctx);
-        new MyInfo().setMyInfo(null);
+        AppDriver.saveMember(id, "wizard12!");
         app.start(SplashActivity.class, null);
         return waitFor(DeviceActivity.class, 15000);
     }

@@ -58,14 +58,7 @@ public class ScheduleTest {
     private SchActivity openSchedules(String id, String serial, String model) throws Exception {
         server.addUser(id, "sch12345!");
         server.addDevice(id, serial, model, "Room");
-        ShareData.setSharBoolean(ctx, "MAIN_AGREE_DLG", "SUB_AGREE_DLG", true);
-        MyInfo me = MyInfo.getInstance(ctx);
-        me.setId(id);
-        me.setPw("sch12345!");
-        me.setLg_typ("MR");
-        me.setAuto_login(true);
-        me.writeMyInfo(ctx);
-        new MyInfo().setMyInfo(null);
+        AppDriver.saveMember(id, "sch12345!");
         AppDriver.grantAll();
         app.start(SplashActivity.class, null);
         DeviceActivity devices = app.waitFor(DeviceActivity.class, 15000);
