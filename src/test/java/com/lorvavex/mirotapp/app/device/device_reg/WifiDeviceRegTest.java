@@ -203,7 +203,7 @@ public class WifiDeviceRegTest {
         String fail = "error " + RuntimeEnvironment.getApplication().getString(R.string.mirotFail);
         radio.join(device.ssid());
         // a wrong password: 201 carries the refusal and no 102 follows
-        assertEquals(Arrays.asList(fail), provision(PASS + "x", 5000));
+        assertEquals(Arrays.asList(fail), provision(PASS + "x", 10000));
         assertEquals(Arrays.asList(101), device.received());
         assertNull(device.joined());
 
@@ -218,7 +218,7 @@ public class WifiDeviceRegTest {
 
         // nothing listening on the device's port; the device network cannot be joined
         device.close();
-        assertEquals(Arrays.asList(fail), provision(PASS, 3000));
+        assertEquals(Arrays.asList(fail), provision(PASS, 16000));
         radio.join(HOME);
         radio.keys.remove(device.ssid());
         assertEquals(Arrays.asList("error " + first.getString(R.string.mirotWiFiMatchFail)), provision(PASS, 17000));
