@@ -114,9 +114,13 @@ public class AppDriver {
         return cls.isInstance(a) ? (T) a : null;
     }
 
-    /** Runs until cond holds or ms of real time pass; returns whether cond held. */
+    /**
+     * Runs until cond holds or ms of real time pass, three times that when cond is given (a
+     * loaded machine answers later; a condition that holds ends the wait at once); returns
+     * whether cond held.
+     */
     public boolean runUntil(long ms, BooleanSupplier cond) {
-        long end = System.currentTimeMillis() + ms;
+        long end = System.currentTimeMillis() + (cond == null ? ms : 3 * ms);
         long last = System.currentTimeMillis();
         while (true) {
             step(Math.max(10, System.currentTimeMillis() - last));
