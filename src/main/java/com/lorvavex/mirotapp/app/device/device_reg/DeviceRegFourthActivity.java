@@ -159,6 +159,9 @@ public class DeviceRegFourthActivity extends BaseActivity implements View.OnClic
             findViewById(R.id.tv_eng).setSelected(true);
         }
         mNameAdapter.notifyDataSetChanged();
+        // The spinner keeps its place and fires no selection, so the name shown there is taken.
+        int shown = mSpName.getSelectedItemPosition();
+        if(shown >= 0 && shown < mNameAdapter.getCount()) selectNickNameItem = mNameAdapter.getItem(shown);
     }
 
 

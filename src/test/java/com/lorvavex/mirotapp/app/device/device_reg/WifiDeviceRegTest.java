@@ -147,17 +147,19 @@ public class WifiDeviceRegTest {
         assertEquals(HOME, device.joined());
         Spinner zones = fourth.findViewById(R.id.sp_timezone);
         assertEquals(212, zones.getSelectedItemPosition());
+        assertEquals("Asia/Seoul", ((TimeZone) zones.getSelectedItem()).getZone_name());
         Spinner names = names(fourth);
-        fourth.findViewById(R.id.tv_eng).performClick();
-        names.setSelection(1);
+        fourth.findViewById(R.id.tv_eng).performClick(); // the spinner keeps its place: the first English name
+        String shown = ((NickNameItem) names.getSelectedItem()).getContent();
+        assertEquals("Living room", shown);
         fourth.findViewById(R.id.btnComplete).performClick();
 
-        assertTrue(until(15000, () -> app.current() instanceof DeviceActivity && app.screen().contains("Bedroom")));
+        assertTrue(until(15000, () -> app.current() instanceof DeviceActivity && app.screen().contains(shown)));
         assertTrue((app.current().getIntent().getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
         assertEquals(((TimeZone) zones.getItemAtPosition(212)).getZone_id() + "", server.lastRequest("/preset/check").get("zone_id").getAsString());
         JsonObject added = server.device(SERIAL);
         assertEquals("wizard@mirot.kr", added.get("owner").getAsString());
-        assertEquals("Bedroom", added.get("alias").getAsString());
+        assertEquals(shown, added.get("alias").getAsString());
     }
 
     /**
