@@ -36,6 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -164,16 +165,26 @@ public class BleJobsTest {
         assertEquals("NR07", text(info, R.id.tv_host));
     }
 
-    /** Notifications of one byte each: the screen takes the frames only once each is whole. */
+    /**
+     * Notifications of one byte each: the screen takes the frames only once each is whole. Frames
+     * longer than one write, sent back to back, reach the device whole and in order.
+     */
     @Test
     public void framesCutIntoOneByteNotificationsAreJoined() {
-        MirotBleDevice dev = device("C0:00:00:00:00:16", "NR08");
+        MirotBleDevice dev = device("C0:00:00:00:00:16", "AR05");
         dev.setNotifySize(1);
         BleCtrlActivity c = open(app.start(BleScanListActivity.class, null), "C0:00:00:00:00:16");
-        assertTrue(until(6000, () -> "NR08".equals(text(c, R.id.textModel)) && "1".equals(value(c, "Humidity"))));
-        tap(c, "Timer");
-        slide(c, 3);
-        assertTrue(until(4000, () -> "8".equals(dev.state("TMR")) && "8h".equals(value(c, "Timer"))));
+        assertTrue(until(6000, () -> "AR05".equals(text(c, R.id.textModel)) && "1".equals(value(c, "Humidity"))));
+        tap(c, "Humidity");
+        ((RecyclerView) c.findViewById(R.id.rv_value)).getChildAt(3).performClick();
+        assertTrue(until(4000, () -> "3".equals(dev.state("HC")) && "3".equals(value(c, "Humidity"))));
+        tap(c, "Auto"); // the first time only the remote-controller notice
+        tap(c, "Auto");
+        assertTrue(until(4000, () -> "1".equals(dev.state("MOD")) && cell(c, "Auto").findViewById(R.id.tv_bg).isSelected()));
+        int sent = dev.frames().size();
+        tap(c, "Auto"); // auto off, then humidity 3
+        assertTrue(until(4000, () -> dev.frames().size() == sent + 2));
+        assertEquals(Arrays.asList("#AR05,000,C,2,MOD:0,HC:0;", "#AR05,000,C,2,MOD:1,HC:3;"), dev.frames().subList(sent, sent + 2));
     }
 
     @Test

@@ -409,7 +409,9 @@ public class BlutoothMgr {
         if(mBluetoothGatt != null && mWriteCharateristic != null){
             // The limit counts characters, and non-ASCII text encodes to more bytes than
             // characters.
-            if(strMsg.length() <= BLE_MAX_LEN){
+            // While an earlier message's chunks are queued, this one goes behind them.
+            boolean bQueued = !mQuese.isEmpty();
+            if(strMsg.length() <= BLE_MAX_LEN && !bQueued){
                 mWriteCharateristic.setValue(strMsg);
                 mBluetoothGatt.writeCharacteristic(mWriteCharateristic);
                 Thread.sleep(100);
@@ -426,13 +428,11 @@ public class BlutoothMgr {
                         int nindex = idx+BLE_MAX_LEN;
                         String msg = strMsg.substring(idx,
                                 nindex>len?len:nindex);
-                        if(!bFirst){
+                        if(!bFirst && !bQueued){
                             System.out.println("send : "+msg);
                             mWriteCharateristic.setValue(msg);
                             bFirst=!bFirst;
                         }else{
-                            // A long message sent while chunks are still queued writes its first
-                            // chunk at once, ahead of those queued chunks.
                             mQuese.add(msg);
                         }
                         if(nindex >= len){
@@ -441,7 +441,7 @@ public class BlutoothMgr {
                             idx = nindex;
                         }
                     }
-                    mBluetoothGatt.writeCharacteristic(mWriteCharateristic);
+                    if(bFirst) mBluetoothGatt.writeCharacteristic(mWriteCharateristic);
                 }catch(Exception e){
                     bResult = false;
                 }
