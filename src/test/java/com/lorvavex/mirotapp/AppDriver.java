@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -56,7 +57,8 @@ public class AppDriver {
 
     /**
      * A new driver is a new process: the databases the app keeps open in static singletons
-     * belong to an earlier test, whose connections Robolectric has closed, so they are let go.
+     * belong to an earlier test, so they are closed here and let go (left to the finalizer, their
+     * native connections were closed on its thread while a test used SQLite, which aborted the JVM).
      */
     public AppDriver(PrintStream out) {
         this.out = out;
@@ -65,6 +67,13 @@ public class AppDriver {
                 for (Field f : c.getDeclaredFields()) {
                     if (f.getType() == c && Modifier.isStatic(f.getModifiers())) {
                         f.setAccessible(true);
+                        Object old = f.get(null);
+                        for (Field db : c.getDeclaredFields()) {
+                            if (old != null && db.getType() == SQLiteDatabase.class) {
+                                db.setAccessible(true);
+                                if (db.get(old) != null) ((SQLiteDatabase) db.get(old)).close();
+                            }
+                        }
                         f.set(null, null);
                     }
                 }

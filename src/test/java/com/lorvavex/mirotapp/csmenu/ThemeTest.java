@@ -27,6 +27,7 @@ import com.lorvavex.mirotapp.app.csmenu.theme.ThemePickerActivity;
 import com.lorvavex.mirotapp.app.device.DeviceActivity;
 import com.lorvavex.mirotapp.util.app.util.ShareData;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -65,18 +66,20 @@ public class ThemeTest {
         @Override public Uri insert(Uri uri, ContentValues v) {
             return Uri.withAppendedPath(uri, "" + db.insert("files", null, v));
         }
+        @Override public void shutdown() { db.close(); }
         @Override public String getType(Uri uri) { return null; }
         @Override public int delete(Uri uri, String s, String[] a) { return 0; }
         @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
     }
 
     private String photo;
+    private MediaHost media;
 
     @Before
     public void setUp() throws Exception {
         AppDriver.grantAll();
         System.setProperty("mirot.server", "localhost:1/api");
-        Robolectric.setupContentProvider(MediaHost.class, MediaStore.AUTHORITY);
+        media = Robolectric.setupContentProvider(MediaHost.class, MediaStore.AUTHORITY);
         // one red photo in the camera folder, and a video that the picker leaves out
         File dir = new File(Environment.getExternalStorageDirectory(), "DCIM");
         dir.mkdirs();
@@ -88,6 +91,12 @@ public class ThemeTest {
         }
         media(photo, MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE);
         media(new File(dir, "clip.mp4").getPath(), MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO);
+    }
+
+    /** Closed here, not by the finalizer on its own thread. */
+    @After
+    public void closeMedia() {
+        media.shutdown();
     }
 
     private void media(String path, int type) {
