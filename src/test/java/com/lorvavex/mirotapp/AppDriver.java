@@ -55,27 +55,31 @@ public class AppDriver {
     private Activity lastStarted;
     public final List<String> seen = new ArrayList<>();
 
-    /**
-     * A new driver is a new process: the databases the app keeps open in static singletons
-     * belong to an earlier test, so they are closed here and let go (left to the finalizer, their
-     * native connections were closed on its thread while a test used SQLite, which aborted the JVM).
-     */
+    /** A new driver is a new process: the databases an earlier test left open are let go. */
     public AppDriver(PrintStream out) {
         this.out = out;
+        releaseDatabases();
+    }
+
+    /**
+     * Closes the databases the app keeps open in static singletons and lets the singletons go, so
+     * the next getInstance opens the DB of the running test's app. They are closed here, on the
+     * test's thread: left to the finalizer, their native connections were closed on its thread
+     * while a test used SQLite, which aborted the JVM.
+     */
+    public static void releaseDatabases() {
         try {
             for (Class<?> c : new Class<?>[]{SQLDataSys.class, SQLDataUser.class}) {
                 for (Field f : c.getDeclaredFields()) {
-                    if (f.getType() == c && Modifier.isStatic(f.getModifiers())) {
-                        f.setAccessible(true);
-                        Object old = f.get(null);
-                        for (Field db : c.getDeclaredFields()) {
-                            if (old != null && db.getType() == SQLiteDatabase.class) {
-                                db.setAccessible(true);
-                                if (db.get(old) != null) ((SQLiteDatabase) db.get(old)).close();
-                            }
-                        }
-                        f.set(null, null);
+                    if (f.getType() != c || !Modifier.isStatic(f.getModifiers())) continue;
+                    f.setAccessible(true);
+                    Object old = f.get(null);
+                    for (Field db : c.getDeclaredFields()) {
+                        if (old == null || db.getType() != SQLiteDatabase.class) continue;
+                        db.setAccessible(true);
+                        if (db.get(old) != null) ((SQLiteDatabase) db.get(old)).close();
                     }
+                    f.set(null, null);
                 }
             }
         } catch (IllegalAccessException e) {

@@ -2,7 +2,6 @@ package com.lorvavex.mirotapp.app.ble;
 
 import android.app.Activity;
 import android.content.Context;
-import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Color;
 import android.graphics.ColorFilter;
 import android.graphics.PorterDuff;
@@ -33,7 +32,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -60,7 +58,6 @@ public class BleJobsTest {
     public void splash() throws Exception {
         System.setProperty("mirot.server", "localhost:1/api");
         AppDriver.grantAll();
-        dropSysDb();
         SQLDataSys.initializeDb(ctx);
         PackDataUtil.setContext(ctx);
         PackDataUtil.sbSetting = false; // as in a new process
@@ -71,7 +68,7 @@ public class BleJobsTest {
     public void off() throws Exception {
         new MyInfo().setMyInfo(null);
         devices.forEach(MirotBleDevice::off);
-        dropSysDb();
+        AppDriver.releaseDatabases();
     }
 
     @Test
@@ -258,14 +255,5 @@ public class BleJobsTest {
         if (v instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
         return false;
-    }
-
-    /** SQLDataSys keeps one instance per process; each test opens the DB of its own app. */
-    private static void dropSysDb() throws Exception {
-        Field f = SQLDataSys.class.getDeclaredField("sSysData"), db = SQLDataSys.class.getDeclaredField("mDB");
-        f.setAccessible(true);
-        db.setAccessible(true);
-        if (f.get(null) != null) ((SQLiteDatabase) db.get(f.get(null))).close();
-        f.set(null, null);
     }
 }

@@ -7,6 +7,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.support.v7.widget.RecyclerView;
 
+import com.lorvavex.mirotapp.AppDriver;
 import com.lorvavex.mirotapp.R;
 import com.lorvavex.mirotapp.app.ble.BleCtrlActivity;
 import com.lorvavex.mirotapp.app.ble.model.Ar05Protocol;
@@ -32,7 +33,6 @@ import org.robolectric.annotation.Config;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -58,12 +58,8 @@ public class SQLDataSysTest {
 
     /** getInstance keeps one instance per process; each test opens the DB of its own app. */
     @After
-    public void dropInstance() throws Exception {
-        Field f = SQLDataSys.class.getDeclaredField("sSysData"), db = SQLDataSys.class.getDeclaredField("mDB");
-        f.setAccessible(true);
-        db.setAccessible(true);
-        if (f.get(null) != null) ((SQLiteDatabase) db.get(f.get(null))).close();
-        f.set(null, null);
+    public void dropInstance() {
+        AppDriver.releaseDatabases();
     }
 
     @Test
