@@ -45,7 +45,7 @@ final class Backend {
                 "POST /device/add", "POST /device/modify", "PUT /device/delete", "GET /device/info",
                 "POST /device/control", "PUT /device/alias", "PUT /device/alexa", "GET /device/log",
                 "POST /electric/list", "PUT /push/use", "GET /schedule/list", "PUT /schedule/insert",
-                "PUT /schedule/modify", "PUT /schedule/delete", "PUT /schedule/use"}) {
+                "PUT /schedule/modify", "PUT /schedule/delete", "PUT /schedule/use", "POST /user/logout"}) {
             METHODS.put(s.substring(s.indexOf(' ') + 1), s.substring(0, s.indexOf(' ')));
         }
     }
@@ -177,6 +177,9 @@ final class Backend {
                 setProfile(u, p);
                 return null;
             }
+            case "/user/logout":
+                tokens.values().removeIf(idx -> idx == u.idx);
+                return null;
             case "/user/out":
                 users.remove(u);
                 tokens.values().removeIf(idx -> idx == u.idx);

@@ -101,10 +101,10 @@ public class SplashActivity extends BaseActivity{
             case PERMISSION_REQ_CODE: {
 
                 try {
-                    boolean bSuccess = true;
-                    // One denied permission fails the whole set: a toast, then the activity
-                    // closes.
-                    for(int i=0;i<permisionlist.length;i++){
+                    // An interrupted request (empty results) or one denied permission fails the
+                    // whole set: a toast, then the activity closes.
+                    boolean bSuccess = grantResults.length > 0;
+                    for(int i=0;i<grantResults.length;i++){
                         if(grantResults[i] != PackageManager.PERMISSION_GRANTED){
                             bSuccess = false;
                         }
@@ -289,6 +289,9 @@ public class SplashActivity extends BaseActivity{
             case 1:
                 Toast.makeText(this,getText(R.string.serverFail1),Toast.LENGTH_SHORT).show();
                 finish();
+                break;
+            case 7: // SET_PUSH_TOKEN: the member is logged in, the device list opens all the same
+                startCtrlPage();
                 break;
 
         }

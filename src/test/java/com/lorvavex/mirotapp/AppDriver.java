@@ -168,6 +168,7 @@ public class AppDriver {
             // one that started them has finished in the same call
             ShadowActivity.IntentForResult next;
             while (lastStarted != null && (next = shadowOf(lastStarted).getNextStartedActivityForResult()) != null) {
+                if (next.intent.getComponent() == null) continue; // a permission request: the test answers it
                 Activity from = current();
                 try {
                     Class<? extends Activity> cls = Class.forName(next.intent.getComponent().getClassName()).asSubclass(Activity.class);

@@ -65,6 +65,16 @@ public class LaunchTest {
     }
 
     @Test
+    public void anInterruptedPermissionRequestClosesWithTheToast() {
+        app = new AppDriver(new PrintStream(OutputStream.nullOutputStream()));
+        SplashActivity splash = (SplashActivity) app.start(SplashActivity.class, null);
+        // cancelled: the system hands back empty arrays
+        splash.onRequestPermissionsResult(225, new String[0], new int[0]);
+        assertTrue(app.runUntil(5000, () -> app.current() == null));
+        assertEquals(ctx.getString(R.string.failAuthApp), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void savedMemberLogsInSendsThePushTokenAndOpensTheDeviceList() throws Exception {
         server.addUser("auto@mirot.kr", "auto1234!");
         server.addDevice("auto@mirot.kr", "SN-AUTO", "NR07", "Study");

@@ -153,7 +153,7 @@ public class MiroPackManager extends PackManager {
 
     public void sendLoginOut(Context context, String id){
         try{
-            SendMsg(SendCode.LOGIN, new API_LOGOUT_DATA(id));
+            SendMsg(SendCode.LOGOUT, new API_LOGOUT_DATA(id));
         }catch (Exception e) {
             LogW.log(this, e);
         }

@@ -90,6 +90,14 @@ public class RequestLayerTest {
         assertEquals("PING {\"code\":\"200\",\"msg\":\"success\"}", next(() -> mgr.sendPing(null)));
     }
 
+    /** A logout goes as a logout (not as a login) and ends the member's session. */
+    @Test
+    public void logoutEndsTheSession() {
+        loggedIn("bye@test.kr");
+        assertEquals("LOGOUT {\"code\":\"200\",\"msg\":\"success\"}", next(() -> mgr.sendLoginOut(RuntimeEnvironment.getApplication(), "bye@test.kr")));
+        assertEquals("SET_PUSH_TOKEN fail not authorized", next(() -> mgr.sendPushToken(RuntimeEnvironment.getApplication())));
+    }
+
     /** A form body (PUT) carries Korean text intact, e.g. a preset name as the device's new alias. */
     @Test
     public void putBodyKeepsKoreanText() {

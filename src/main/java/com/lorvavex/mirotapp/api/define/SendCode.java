@@ -4,8 +4,8 @@ package com.lorvavex.mirotapp.api.define;
  * Every server request: the HTTP method and the path appended to ProtocalService.SERVER_URL
  * ("https://" + SERVER_URL + subUrl).
  *
- * SplashActivity.ReceiveFail switches on the ordinal: LOGIN and OAUTH must stay at 0 and 2 and
- * PING at 1.
+ * SplashActivity.ReceiveFail switches on the ordinal: LOGIN and OAUTH must stay at 0 and 2,
+ * PING at 1 and SET_PUSH_TOKEN at 7.
  */
 public enum SendCode {
 
@@ -16,7 +16,7 @@ public enum SendCode {
     AREA_LIST(Httpdefine.HTTP_GET, "/area/list"),
     JOIN(Httpdefine.HTTP_POST, "/user/join"),
     CHECK_DUPLICATE_ID(Httpdefine.HTTP_GET, "/user/check_id"),
-    SET_PUSH_TOKEN(Httpdefine.HTTP_PUT, "/push/token"),
+    SET_PUSH_TOKEN(Httpdefine.HTTP_PUT, "/push/token"),                // 7
     GET_DEVICE_LIST(Httpdefine.HTTP_GET, "/device/list"),
     GET_USER_INFO(Httpdefine.HTTP_GET, "/user/info"),
     MODIFY_USER_INFO(Httpdefine.HTTP_PUT, "/user/modify"),
@@ -39,7 +39,8 @@ public enum SendCode {
     PUT_SCHEDULE_INSERT(Httpdefine.HTTP_PUT, "/schedule/insert"),
     PUT_SCHEDULE_MIDOFY(Httpdefine.HTTP_PUT, "/schedule/modify"),
     PUT_SCHEDULE_DELETE(Httpdefine.HTTP_PUT, "/schedule/delete"),
-    PUT_SCHEDULE_USE(Httpdefine.HTTP_PUT, "/schedule/use");
+    PUT_SCHEDULE_USE(Httpdefine.HTTP_PUT, "/schedule/use"),
+    LOGOUT(Httpdefine.HTTP_POST, "/user/logout");
 
     public final String method;
     public final String subUrl;

@@ -69,7 +69,7 @@ public class ProtocalService implements Httpdefine {
         DefaultHttpClient httpClient = null;
         try {
             httpClient = new DefaultHttpClient();
-            HttpPost httpPost = new HttpPost(String.format("%s/%s", SERVER_URL, code.subUrl));
+            HttpPost httpPost = new HttpPost(String.format("%s%s%s", PROTOCOL, SERVER_URL, code.subUrl));
             MultipartEntityBuilder builder = MultipartEntityBuilder.create();
             builder.setMode(HttpMultipartMode.BROWSER_COMPATIBLE);
 

@@ -225,6 +225,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 case LOGIN:
                     Toast.makeText(this, getText(R.string.faileLogin), Toast.LENGTH_SHORT).show();
                     break;
+                case SET_PUSH_TOKEN:
+                    startCtrlPage();
+                    break;
             }
         } catch (Exception e) {
             LogW.log(this, e);

@@ -231,7 +231,7 @@ public class MemJoinFirstActivity extends BaseActivity implements View.OnClickLi
                         JSONObject jOnj = jsonNation.getJSONObject(j);
                         mlistNation.add(new MemSelectItem(jOnj.getString("ntn_name"), jOnj.getInt("ntn_idx")));
 
-                        if(myInfo.getNation() != null && myInfo.getNation().equals(jOnj.getString("ntn_name")))
+                        if(myInfo.getNation() != null && myInfo.getNation().equals(jOnj.getInt("ntn_idx")))
                             idx = j;
                     }
                     if(idx == -1)

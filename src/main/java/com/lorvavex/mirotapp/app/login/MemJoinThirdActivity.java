@@ -113,7 +113,7 @@ public class MemJoinThirdActivity extends BaseActivity implements View.OnClickLi
 		if (myInfo.getSex() == null) {
 			mSpSex.setPrompt(getString(R.string.select));
 		} else {
-			mSpSex.setSelection(myInfo.getSex());
+			mSpSex.setSelection(myInfo.getSex() + 1);
 		}
 		mSpSex.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 			@Override
@@ -144,7 +144,7 @@ public class MemJoinThirdActivity extends BaseActivity implements View.OnClickLi
 		if (myInfo.getAge() == null) {
 			mSpAge.setPrompt(getString(R.string.select));
 		} else {
-			mSpAge.setSelection(myInfo.getAge());
+			mSpAge.setSelection(myInfo.getAge() + 1);
 		}
 		mSpAge.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 			@Override
@@ -172,7 +172,7 @@ public class MemJoinThirdActivity extends BaseActivity implements View.OnClickLi
 		if (myInfo.getChildren() == null) {
 			mSpNumofChild.setPrompt(getString(R.string.select));
 		} else {
-			mSpNumofChild.setSelection(myInfo.getChildren());
+			mSpNumofChild.setSelection(myInfo.getChildren() + 1);
 		}
 		mSpNumofChild.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 			@Override
@@ -200,7 +200,7 @@ public class MemJoinThirdActivity extends BaseActivity implements View.OnClickLi
 		if (myInfo.getChildren_age() == null) {
 			mSpNumofChildAge.setPrompt(getString(R.string.select));
 		} else {
-			mSpNumofChildAge.setSelection(myInfo.getChildren_age());
+			mSpNumofChildAge.setSelection(myInfo.getChildren_age() + 1);
 		}
 		mSpNumofChildAge.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 			@Override

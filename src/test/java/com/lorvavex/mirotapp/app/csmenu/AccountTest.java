@@ -130,6 +130,22 @@ public class AccountTest {
     }
 
     @Test
+    public void finishBeforeTheMemberInfoArrivesKeepsTheScreen() throws Exception {
+        server.addUser("slow@mirot.kr", "slow1234!");
+        launch("slow@mirot.kr", "slow1234!", "MR", DeviceActivity.class);
+        server.setDown(true);
+        try {
+            list.findViewById(R.id.textAccount).performClick();
+            AccountActivity acc = app.waitFor(AccountActivity.class, 5000);
+            acc.findViewById(R.id.btnFinish).performClick();
+            app.run(500);
+            assertNotNull(app.current(AccountActivity.class));
+        } finally {
+            server.setDown(false);
+        }
+    }
+
+    @Test
     public void unsubscribingDeletesTheMemberAndOpensTheLoginScreen() throws Exception {
         AccountActivity acc = openAccount("leave@mirot.kr", "leave123!");
         acc.findViewById(R.id.rlMemOut).performClick();

@@ -65,6 +65,13 @@ public class LoginTest {
     }
 
     @Test
+    public void aFailedPushTokenRegistrationStillOpensTheDeviceList() {
+        LoginActivity login = (LoginActivity) app.start(LoginActivity.class, null);
+        login.ReceiveFail(SendCode.SET_PUSH_TOKEN, "500", "");
+        assertNotNull(app.waitFor(DeviceActivity.class, 5000));
+    }
+
+    @Test
     public void emptyOrWrongPasswordStaysOnTheLoginScreen() {
         server.addUser("member2@mirot.kr", "member12!");
         login("member2@mirot.kr", "");

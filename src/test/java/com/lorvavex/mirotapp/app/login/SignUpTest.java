@@ -15,6 +15,7 @@ import com.lorvavex.mirotapp.SplashActivity;
 import com.lorvavex.mirotapp.app.common.AgreePageActivity;
 import com.lorvavex.mirotapp.app.data.MyInfo;
 import com.lorvavex.mirotapp.app.device.DeviceActivity;
+import com.lorvavex.mirotapp.app.login.dlg.MemSelectItem;
 
 import org.junit.After;
 import org.junit.Test;
@@ -25,6 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
 import java.io.PrintStream;
+import java.util.Arrays;
 
 import server.MiroServer;
 
@@ -124,6 +126,26 @@ public class SignUpTest {
         assertNotNull(me.getAccessToken());
     }
 
+
+    /** The profile screen opened with chosen values shows them and hands them on unchanged. */
+    @Test
+    public void theProfileScreenKeepsTheValuesItIsGiven() {
+        MyInfo filled = new MyInfo();
+        filled.setId("again01");
+        filled.setNation(1);
+        filled.setSex(1);
+        filled.setAge(2);
+        filled.setChildren(1);
+        filled.setChildren_age(3);
+        Activity third = app.start(MemJoinThirdActivity.class, new Intent(ctx, MemJoinThirdActivity.class).putExtra("MYINFO", filled));
+        app.run(1000);
+        String[] ages = ctx.getResources().getStringArray(R.array.agelist);
+        assertEquals(ages[2], ((MemSelectItem) ((Spinner) third.findViewById(R.id.sp_age)).getSelectedItem()).name);
+        third.findViewById(R.id.btnFinish).performClick();
+        third.findViewById(R.id.btnFinish).performClick();
+        MyInfo handedOn = (MyInfo) app.waitFor(MemJoinSecondActivity.class, 5000).getIntent().getSerializableExtra("MYINFO");
+        assertEquals(Arrays.asList(1, 2, 1, 3), Arrays.asList(handedOn.getSex(), handedOn.getAge(), handedOn.getChildren(), handedOn.getChildren_age()));
+    }
 
     @Test
     public void idPasswordAndEmailRulesShowTheirMessages() {

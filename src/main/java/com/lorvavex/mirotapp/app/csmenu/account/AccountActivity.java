@@ -111,8 +111,10 @@ public class AccountActivity extends BaseActivity implements View.OnClickListene
                 // sex list update
                 mlistSex.clear();
                 String[] arrNation = getNation(getResources(), mMyInfo.getNation());
+                mlistSex.add(new MemSelectItem(getResources().getText(R.string.select).toString(), -1));
                 for (int x = 0; x < arrNation.length; x++)
                     mlistSex.add(new MemSelectItem(arrNation[x], x));
+                mSexAdapter.notifyDataSetChanged();
 
                 int sex = 0;
                 if (mMyInfo.getSex() != null) {
@@ -303,8 +305,8 @@ public class AccountActivity extends BaseActivity implements View.OnClickListene
             }.getType());
 
             try {
-                mMyInfo.setArea(obj.getInt("area_idx"));
                 mMyInfo.setNation(obj.getInt("ntn_idx"));
+                mMyInfo.setArea(obj.getInt("area_idx"));
             } catch (Exception e) {
             }
 
@@ -532,6 +534,8 @@ public class AccountActivity extends BaseActivity implements View.OnClickListene
                         return;
                     }
                 }
+                if(mMyInfo == null)
+                    return;
                 if(sPW.equals("") && sPW2.equals("")) {
                     mMyInfo.setPrepass(sBeforePW);
                 }

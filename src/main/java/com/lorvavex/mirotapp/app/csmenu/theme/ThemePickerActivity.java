@@ -106,10 +106,9 @@ public class ThemePickerActivity extends BaseActivity  implements View.OnClickLi
         switch(requestCode) {
             case PERMISSION_REQ_CODE: {
                 try {
-                    boolean b = true;
-                    // grantResults is indexed by position in permisionlist, so the result order
-                    // must match the request array; a single denial sets b to false.
-                    for (int i = 0; i < permisionlist.length; i++) {
+                    // An interrupted request (empty results) or a single denial sets b to false.
+                    boolean b = grantResults.length > 0;
+                    for (int i = 0; i < grantResults.length; i++) {
                         if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                             b = false;
                         }
