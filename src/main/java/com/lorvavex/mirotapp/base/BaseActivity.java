@@ -271,6 +271,8 @@ public class BaseActivity extends AppCompatActivity implements Packlistner{
 
     @Override
     protected void onDestroy() {
+        if(mCont == this)
+            mCont = null;
         if(mPackMgr != null){
             mPackMgr.finish();
         }

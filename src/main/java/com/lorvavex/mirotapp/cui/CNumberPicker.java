@@ -3,6 +3,7 @@ package com.lorvavex.mirotapp.cui;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.NumberPicker;
 
@@ -12,11 +13,12 @@ public class CNumberPicker extends NumberPicker {
     }
 
     /**
-     * Only this one-argument addView applies it: EditText children get text size 5 sp.
+     * Every addView form ends here, the inflater's two-argument one included: EditText children
+     * get text size 5 sp.
      */
     @Override
-    public void addView(View child) {
-        super.addView(child);
+    public void addView(View child, int index, ViewGroup.LayoutParams params) {
+        super.addView(child, index, params);
 
         if(child instanceof EditText)
             ((EditText)child).setTextSize(5.0f);

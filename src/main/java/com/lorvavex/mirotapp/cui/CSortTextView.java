@@ -19,11 +19,11 @@ public class CSortTextView extends AppCompatTextView {
 
     /**
      * Every plain space becomes U+00A0, so wrapping never splits there. Only the plain string
-     * reaches super.
+     * (or null, which super shows as empty) reaches super.
      */
     @Override
     public void setText(CharSequence text, BufferType type) {
-        String newText = text.toString().replace(" ", "\u00A0");
+        String newText = text == null ? null : text.toString().replace(" ", "\u00A0");
 
         super.setText(newText, type);
     }

@@ -4,6 +4,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.database.sqlite.SQLiteOpenHelper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -16,6 +17,7 @@ import com.lorvavex.mirotapp.app.csmenu.alrammsg.AlramMsgActivity;
 import com.lorvavex.mirotapp.app.data.MyInfo;
 import com.lorvavex.mirotapp.app.device.DeviceActivity;
 import com.lorvavex.mirotapp.base.BaseConfig;
+import com.lorvavex.mirotapp.base.database.SQLDataUser;
 import com.lorvavex.mirotapp.util.app.fcm.MyFirebaseInstanceIDService;
 import com.lorvavex.mirotapp.util.app.fcm.MyFirebaseMessagingService;
 import com.lorvavex.mirotapp.util.app.util.ShareData;
@@ -171,6 +173,17 @@ public class PushAlarmTest {
         push("feedback");
         newProcess();
         MyInfo.getInstance(ctx).setUser_idx(me); // the next auto-login's LOGIN reply
+        assertEquals(1, list(openMessages(new AppDriver(System.out))).getCount());
+    }
+
+    /** A raised user DB version makes the error log table again, so pushes are still kept. */
+    @Test
+    public void anUpgradedUserDbStillKeepsPushes() throws Exception {
+        SQLDataUser db = SQLDataUser.getInstance(ctx);
+        Field helper = SQLDataUser.class.getDeclaredField("mDBHelper");
+        helper.setAccessible(true);
+        ((SQLiteOpenHelper) helper.get(db)).onUpgrade(db.mDB, 1, 2);
+        push("feedback");
         assertEquals(1, list(openMessages(new AppDriver(System.out))).getCount());
     }
 

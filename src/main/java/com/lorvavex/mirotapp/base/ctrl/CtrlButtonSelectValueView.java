@@ -90,7 +90,6 @@ public class CtrlButtonSelectValueView extends LinearLayout
         mBinding.tvProgress.setText(val);
 
         attrs.recycle();
-        attrs.recycle();
     }
 
     ActionListener mListener = null;
@@ -273,7 +272,8 @@ public class CtrlButtonSelectValueView extends LinearLayout
                                     u = values.get(k);
                                     u.setValue(value);
                                 }
-
+                                else
+                                    values.get(k).setIs_select(false);
                             }
 
                             mListener.onSelectValue(value, u);

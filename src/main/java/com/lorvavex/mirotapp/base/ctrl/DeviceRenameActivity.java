@@ -113,7 +113,9 @@ public class DeviceRenameActivity extends BaseActivity implements View.OnClickLi
             }
             break;
             case R.id.btnOK: {
-                // OK is ignored until an item is chosen or preselected in Receive.
+                // OK sends the item the spinner shows: a tab switch keeps the position and fires no
+                // selection. OK is ignored while the shown list is empty.
+                selectNickNameItem = (NickNameItem) mSpName.getSelectedItem();
                 if (selectNickNameItem == null)
                     return;
                 Intent intent = new Intent();

@@ -134,6 +134,7 @@ public class UICtrlListAdapter extends RecyclerView.Adapter{
 				int mood = PackDataUtil.getLMState(mDataInfo.getLM());
 
 				mBinding.ivMoodColor.setVisibility(View.VISIBLE);
+				mBinding.ivMoodColor.clearColorFilter();
 				if(mood == -1){
 					mBinding.ivMoodColor.setImageResource(R.drawable.xml_bg_circle_empty_color);
 				}else if(mood == 0){
@@ -146,6 +147,7 @@ public class UICtrlListAdapter extends RecyclerView.Adapter{
 						index = mDataInfo.getLC()-1;
 					}
 					int color = Color.parseColor(LightColorActivity.textColor1[index]);
+					mBinding.ivMoodColor.setImageResource(R.color.white);
 					mBinding.ivMoodColor.setColorFilter(color);
 				}
 

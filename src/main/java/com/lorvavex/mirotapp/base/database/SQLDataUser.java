@@ -73,7 +73,7 @@ public class SQLDataUser{
 
         @Override 
         public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion){
-			db.execSQL(String.format("DROP TABLE IF EXISTS %s", DataBases.CreateDB.ERR_LOG_CREATE));
+			db.execSQL("DROP TABLE IF EXISTS errlog");
 			onCreate(db);
         }
 	}

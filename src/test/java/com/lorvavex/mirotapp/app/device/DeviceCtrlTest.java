@@ -8,6 +8,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -17,16 +18,19 @@ import com.lorvavex.mirotapp.R;
 import com.lorvavex.mirotapp.app.data.MyInfo;
 import com.lorvavex.mirotapp.app.device.child_lock.ChildLockActivity;
 import com.lorvavex.mirotapp.app.device.event_log.EventLogActivity;
+import com.lorvavex.mirotapp.base.ctrl.CtrlButtonSelectValueView;
 import com.lorvavex.mirotapp.base.ctrl.DeviceInfoActivity;
 import com.lorvavex.mirotapp.base.ctrl.DeviceRenameActivity;
 import com.lorvavex.mirotapp.base.ctrl.LightColorActivity;
 import com.lorvavex.mirotapp.base.ctrl.UICtrlItem;
 import com.lorvavex.mirotapp.base.database.SQLDataSys;
+import com.lorvavex.mirotapp.cui.CSortTextView;
 import com.lorvavex.mirotapp.util.app.util.ShareData;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -186,6 +190,13 @@ public class DeviceCtrlTest {
         until(() -> "5".equals(st("LC")));
         assertEquals("3", st("LM"));
         assertTrue(app.waitFor(DeviceCtrlActivity.class, 3000).findViewById(R.id.iv_mood_color).isShown());
+        // the random colour's circle drops the tint of the colour before it
+        tap("COLOR");
+        colour = app.waitFor(LightColorActivity.class, 3000);
+        colour.findViewById(R.id.iv_rainbow).performClick();
+        colour.findViewById(R.id.btnOK).performClick();
+        app.waitFor(DeviceCtrlActivity.class, 3000);
+        until(() -> ((ImageView) control("COLOR").findViewById(R.id.iv_mood_color)).getColorFilter() == null);
 
         // the state read again from the server shows the same
         refresh(ctrl);
@@ -209,6 +220,15 @@ public class DeviceCtrlTest {
         rename.findViewById(R.id.btnOK).performClick();
         until(() -> "Kitchen".equals(server.device("SN-R1").get("alias").getAsString()));
         until(() -> "Kitchen".equals(((TextView) ctrl.findViewById(R.id.textName)).getText().toString()));
+        // the other language's tab at the same place: OK sends the name shown there
+        tap("NICKNAME");
+        DeviceRenameActivity again = app.waitFor(DeviceRenameActivity.class, 3000);
+        Spinner shown = again.findViewById(R.id.sp_name);
+        until(() -> shown.getSelectedItemPosition() == 4);
+        again.findViewById(R.id.tv_kor).performClick();
+        app.run(300);
+        again.findViewById(R.id.btnOK).performClick();
+        until(() -> "주방".equals(server.device("SN-R1").get("alias").getAsString()));
 
         tap("DEV_INFO");
         DeviceInfoActivity info = app.waitFor(DeviceInfoActivity.class, 3000);
@@ -363,5 +383,15 @@ public class DeviceCtrlTest {
         slide(1);
         until(() -> "1h".equals(text("TIMER")));
         assertTrue(on("SOUND"));
+    }
+
+    /** The value selector as a layout builds it, with its attributes; a no-wrap text cleared with null. */
+    @Test
+    public void sharedControlsTakeLayoutAttributesAndANullText() {
+        new CtrlButtonSelectValueView(ctx, Robolectric.buildAttributeSet().addAttribute(R.attr.selectValueText, "3").build());
+        CSortTextView text = new CSortTextView(ctx);
+        text.setText("Living room");
+        text.setText(null);
+        assertEquals("", text.getText().toString());
     }
 }
