@@ -72,7 +72,7 @@ public class SocketClient {
 	// 수신된 데이터를 리스너로 전달
 	public final Handler mHandler = new Handler() {
 		// Runs on the thread that created SocketClient, so the listener is called there. Code 0
-		// with null data means the receive loop ended on an error.
+		// with null data means the receive loop ended on an error or the device closed the link.
 		@Override
 		public void handleMessage(android.os.Message msg) {
 			Bundle bundle = msg.getData();
@@ -338,6 +338,11 @@ public class SocketClient {
 				outputStream.flush();
 			} catch (Exception e) {
 				LogW.log("", e.toString());
+				// Closing ends the receive thread, which tells the listener (code 0)
+				try {
+					disconnect();
+				} catch (IOException e2) {
+				}
 			}
 		}
 	}
@@ -368,26 +373,16 @@ public class SocketClient {
 						byteRecvData = ByteUtil.sumData(byteRecvData, 0, buffer, read);
 
 						// Scans for the first 'L' or 'M'. A complete valid frame there is
-						// delivered and the whole buffer is dropped, including any bytes after
-						// that frame. Otherwise the buffer is cut at that byte and the loop waits
-						// for more data.
+						// delivered and the buffer keeps only the bytes after that frame.
+						// Otherwise the buffer is cut at that byte and the loop waits for more
+						// data.
 						for (int i=0; i < byteRecvData.length; i++) {
 							if (byteRecvData[i] == CHECK_HEADER || byteRecvData[i] == CHECK_HEADER_M) {
 								if (CheckSum(byteRecvData, i)) {
-									// 수신 데이터가 340byte를 넘는 경우 시작위치 조절
-									int nEtc = 0;
-									// Above 340 bytes, cmd and length are read at i+352 and i+356
-									// instead of i+12 and i+16.
-									if (byteRecvData.length <= 340) {
-										nEtc = 0;
-									} else {
-										nEtc = 340;
-									}
+									cmd	= ByteUtil.getByteToInt(byteRecvData, i + 12, 4);
+									int	bodyLength	= ByteUtil.getByteToInt(byteRecvData, i + 16, 4);
 
-									cmd	= ByteUtil.getByteToInt(byteRecvData, i + 12 + nEtc, 4);
-									int	bodyLength	= ByteUtil.getByteToInt(byteRecvData, i + 16 + nEtc, 4);
-
-									int nBodyPos = i + 20 + nEtc;
+									int nBodyPos = i + 20;
 									// The long cast keeps the sum from overflowing. A negative or
 									// oversized length ends the connection through the catch.
 									if (bodyLength < 0 || (long)nBodyPos + bodyLength > byteRecvData.length) {
@@ -411,7 +406,7 @@ public class SocketClient {
 									LogW.log("", "Receive From miroT - body >> " + new String(body));
 
 									mHandler.sendMessage(pMsg);
-									byteRecvData = null;
+									byteRecvData = ByteUtil.subData(byteRecvData, nBodyPos + bodyLength);
 									break;
 								} else {
 									byteRecvData = ByteUtil.subData(byteRecvData, i);
@@ -420,6 +415,8 @@ public class SocketClient {
 							}
 						}
 					}
+					// End of stream: the device closed the link, which ends through the catch too
+					throw new IOException("End of stream");
 				} catch (Exception e) {
 					try {
 						if (inputStream != null)

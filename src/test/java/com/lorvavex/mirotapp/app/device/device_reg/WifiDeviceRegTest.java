@@ -22,6 +22,8 @@ import com.lorvavex.mirotapp.app.device.device_reg.common.WifiProtocal;
 import com.lorvavex.mirotapp.app.device.device_reg.common.WifiProtocalListener;
 import com.lorvavex.mirotapp.app.device.device_reg.dlg.NickNameItem;
 import com.lorvavex.mirotapp.app.device.device_reg.dlg.TimeZone;
+import com.lorvavex.mirotapp.util.app.socket.SocketClient;
+import com.lorvavex.mirotapp.util.app.socket.SocketListener;
 import com.lorvavex.mirotapp.util.app.util.ShareData;
 
 import org.junit.After;
@@ -38,6 +40,9 @@ import org.robolectric.shadows.ShadowWifiManager;
 
 import java.io.OutputStream;
 import java.io.PrintStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -224,6 +229,33 @@ public class WifiDeviceRegTest {
         radio.join(HOME);
         radio.keys.remove(device.ssid());
         assertEquals(Arrays.asList("error " + first.getString(R.string.mirotWiFiMatchFail)), provision(PASS, 17000));
+    }
+
+    /**
+     * A list (340 bytes) and the next reply that come in together each reach the listener, and the
+     * device closing the link after them is heard as code 0.
+     */
+    @Test
+    public void framesThatComeTogetherEachArriveAndTheCloseIsHeard() throws Exception {
+        List<Integer> heard = new ArrayList<>();
+        SocketClient client = new SocketClient(ctx, new SocketListener() {
+            public void onConnect(Boolean ok) { }
+            public void onReciveData(int code, byte[] data) { heard.add(code); }
+        });
+        ArrayList<byte[]> frames = client.getHeader(204, 320);
+        frames.add(new byte[320]);
+        frames.addAll(client.getHeader(201, 46));
+        frames.add(new byte[46]);
+        try (ServerSocket dev = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))) {
+            dev.setSoTimeout(10000);
+            System.setProperty("mirot.device.port", String.valueOf(dev.getLocalPort()));
+            client.connect();
+            try (Socket link = dev.accept()) {
+                link.getOutputStream().write(client.resultByteData(frames));
+            }
+        }
+        until(3000, () -> heard.size() == 3);
+        assertEquals(Arrays.asList(204, 201, 0), heard);
     }
 
     /**

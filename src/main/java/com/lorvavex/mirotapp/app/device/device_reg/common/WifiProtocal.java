@@ -157,7 +157,7 @@ public class WifiProtocal implements  SocketListener{
     @Override
     public void onReciveData(int cmdCode, byte[] bytes) {
         switch (cmdCode) {
-            case 0: // the link ended with an error (no reply in time)
+            case 0: // the link ended with an error (no reply in time) or the device closed it
                 wifiProtocalListener.error(MIROT_FAILURE);
                 break;
             case 201:
