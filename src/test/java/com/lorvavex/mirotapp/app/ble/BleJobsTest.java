@@ -1,6 +1,8 @@
 package com.lorvavex.mirotapp.app.ble;
 
 import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothGatt;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.ColorFilter;
@@ -23,6 +25,7 @@ import com.lorvavex.mirotapp.api.ProtocalServiceMiro;
 import com.lorvavex.mirotapp.base.ctrl.DeviceInfoActivity;
 import com.lorvavex.mirotapp.base.ctrl.LightColorActivity;
 import com.lorvavex.mirotapp.base.database.SQLDataSys;
+import com.lorvavex.mirotapp.util.app.ble.BlutoothMgr;
 import com.lorvavex.mirotapp.util.app.util.ShareData;
 
 import org.junit.After;
@@ -42,6 +45,7 @@ import bledevice.MirotBleDevice;
 import server.MiroServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -195,6 +199,20 @@ public class BleJobsTest {
         assertTrue(until(5000, () -> app.current() == list));
         assertEquals(-2, shadowOf(c).getResultCode());
         assertTrue(app.screen().contains(ctx.getString(R.string.bleConnectTimeOut)));
+    }
+
+    /** Connecting again lets go of the earlier attempt's GATT client. */
+    @Test
+    public void connectingAgainClosesTheEarlierClient() throws Exception {
+        device("C0:00:00:00:00:18", "NR07");
+        BlutoothMgr mgr = new BlutoothMgr();
+        mgr.initBT(ctx);
+        mgr.bleConnect(ctx, "C0:00:00:00:00:18", false);
+        mgr.bleConnect(ctx, "C0:00:00:00:00:18", false);
+        List<BluetoothGatt> gatts = shadowOf(BluetoothAdapter.getDefaultAdapter().getRemoteDevice("C0:00:00:00:00:18")).getBluetoothGatts();
+        assertEquals(2, gatts.size());
+        assertTrue(shadowOf(gatts.get(0)).isClosed());
+        assertFalse(shadowOf(gatts.get(1)).isClosed());
     }
 
     private MirotBleDevice device(String mac, String model) {

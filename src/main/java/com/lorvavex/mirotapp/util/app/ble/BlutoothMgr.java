@@ -19,10 +19,11 @@ import android.widget.Toast;
 import com.lorvavex.mirotapp.R;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
-import java.util.LinkedList;
 import java.util.List;
 import java.util.Queue;
+import java.util.concurrent.ConcurrentLinkedQueue;
 
 /**
  * Scans for devices named "MIROT-B" and keeps one GATT connection at a time. Strings are written
@@ -53,11 +54,12 @@ public class BlutoothMgr {
      * Holds the chunks of a long message after the first. onCharacteristicWrite sends them one at
      * a time.
      */
-    private Queue<String> mQuese = new LinkedList<>();
+    private Queue<String> mQuese = new ConcurrentLinkedQueue<>();
 
     private long MAX_SCAN_WAIT_TIME = 3000;
-    private boolean bScane = false;
-    private ArrayList<BluetoothDevice> mBleDevicelist = new ArrayList<>();
+    private volatile boolean bScane = false;
+    // Scan callbacks add to it while the reporting thread passes and clears it
+    private List<BluetoothDevice> mBleDevicelist = Collections.synchronizedList(new ArrayList<BluetoothDevice>());
     private Bluetoothlistner mBlelistner;
 
     // Maximum number of characters written per BLE packet
@@ -186,8 +188,8 @@ public class BlutoothMgr {
 
     /**
      * Every MAX_SCAN_WAIT_TIME ms it reports the devices gathered since the last report, then
-     * clears them. Exceptions, including one from a null listener, are swallowed and the loop goes
-     * on.
+     * clears them. With no listener they are only cleared. Exceptions are swallowed and the loop
+     * goes on.
      */
     public class UiUpdateRun implements Runnable{
         @Override
@@ -198,9 +200,11 @@ public class BlutoothMgr {
                         Log.d("test", "test");
                     }
                     // The listener gets the live list, which is cleared right after, so it must
-                    // copy anything it keeps.
-                    mBlelistner.scanResult(mBleDevicelist);
-                    mBleDevicelist.clear();
+                    // copy anything it keeps. The list's lock keeps scan callbacks out meanwhile.
+                    synchronized (mBleDevicelist) {
+                        if (mBlelistner != null) mBlelistner.scanResult(mBleDevicelist);
+                        mBleDevicelist.clear();
+                    }
                     Thread.sleep(MAX_SCAN_WAIT_TIME);
                 } catch (Exception e) {
                 }
@@ -217,6 +221,8 @@ public class BlutoothMgr {
         if (device == null) {
             return false;
         }
+        // An earlier client (a live link or a failed attempt) is let go so its slot is freed
+        if (mBluetoothGatt != null) mBluetoothGatt.close();
         mBluetoothGatt = device.connectGatt(context, bAuto, mGattCallback);
         mBluetoothDeviceAddress = address;
         return true;
@@ -240,6 +246,8 @@ public class BlutoothMgr {
         }
         mBluetoothGatt.close();
         mBluetoothGatt = null;
+        // Chunks of a message cut short must not go out on the next connection
+        mQuese.clear();
         if(mBlelistner!=null){
             mBlelistner.disconnect();
         }
@@ -349,7 +357,7 @@ public class BlutoothMgr {
                     String chUuid = gattCharacteristic.getUuid().toString();
                     if (chUuid.equals(this.READ_UUID)) {
                         int charaProp = gattCharacteristic.getProperties();
-                        if ((charaProp | BluetoothGattCharacteristic.PROPERTY_NOTIFY) > 0) {
+                        if ((charaProp & BluetoothGattCharacteristic.PROPERTY_NOTIFY) > 0) {
                             try {
                                 mReadCharacteristic = gattCharacteristic;
                                 mReadCharacteristic.getDescriptors();
@@ -365,7 +373,7 @@ public class BlutoothMgr {
                         }
                     } else if (chUuid.equalsIgnoreCase(this.WRITE_UUID)) {
                         int charaProp = gattCharacteristic.getProperties();
-                        if ((charaProp | BluetoothGattCharacteristic.PROPERTY_WRITE) > 0) {
+                        if ((charaProp & BluetoothGattCharacteristic.PROPERTY_WRITE) > 0) {
                             Log.d (TAG, "write characteristic found : " + charaProp);
                             mWriteCharateristic = gattCharacteristic;
                         } else {
@@ -378,13 +386,13 @@ public class BlutoothMgr {
         }
     }
     /**
-     * Writes the bytes as one packet with no chunking. A null mBluetoothGatt is caught and returns
-     * false without a toast.
+     * Writes the bytes as one packet with no chunking. With no link it toasts and returns false.
      */
     public boolean sendMessage(byte[]data){
         boolean bResult = false;
         try{
-            if(mBluetoothGatt.connect()){
+            // Not connect(), which on a live link restarts the handshake as in sendMessage(String)
+            if(mBluetoothGatt != null){
                 if(mWriteCharateristic != null){
                     mWriteCharateristic.setValue(data);
                     bResult = mBluetoothGatt.writeCharacteristic(mWriteCharateristic);
