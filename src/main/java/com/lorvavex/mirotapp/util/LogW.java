@@ -57,9 +57,11 @@ public class LogW{
             Date date = new Date();
             String str = sdf.format(date);
 
+            // Formatted before the file is opened, so a null method throws with no writer open.
+            String line = String.format("Time:%s Function:%s Msg:%s\n", str, method.getName(), msg);
             BufferedWriter fos = new BufferedWriter(new FileWriter( strPath + File.separator+"log.txt", true ));
             // The format already ends in "\n", so newLine leaves a blank line after every entry.
-            fos.write(String.format("Time:%s Function:%s Msg:%s\n", str, method.getName(), msg));
+            fos.write(line);
             fos.newLine();
             fos.close();
         } catch (Exception e) {}
@@ -93,8 +95,9 @@ public class LogW{
             Date date = new Date();
             String str = sdf.format(date);
 
+            String line = String.format("Time:%s Function:%s Msg:%s\n", str, method.getName(), msg);
             BufferedWriter fos = new BufferedWriter(new FileWriter( strPath + File.separator+"log.txt", true ));
-            fos.write(String.format("Time:%s Function:%s Msg:%s\n", str, method.getName(), msg));
+            fos.write(line);
             fos.newLine();
             fos.close();
         } catch (Exception e) {}
@@ -129,8 +132,9 @@ public class LogW{
             Date date = new Date();
             String str = sdf.format(date);
 
+            String line = String.format("Time:%s Function:%s Msg:%s\n", str, method.getName(), msg);
             BufferedWriter fos = new BufferedWriter(new FileWriter( strPath + File.separator+"log.txt", true ));
-            fos.write(String.format("Time:%s Function:%s Msg:%s\n", str, method.getName(), msg));
+            fos.write(line);
             fos.newLine();
             fos.close();
         } catch (Exception Ex) {}

@@ -130,6 +130,7 @@ public class DeviceUtil {
 				}
 			}
 		}
+		userMang.close();
 		
 		// The input number comes back unchanged when no contact matches, and also when the matched
 		// contact's name is empty.
@@ -169,6 +170,7 @@ public class DeviceUtil {
 				break;
 			}
 		}
+		phones.close();
 		
 		return bCheck;
 	}

@@ -68,8 +68,8 @@ public class ByteUtil {
     //Int -> 배열 변환 함수
     public static byte[] intTobyteArray(int itin) {
         final ByteBuffer bb = ByteBuffer.allocate(Integer.SIZE / Byte.SIZE);
-        bb.putInt(itin);
         bb.order(ByteOrder.LITTLE_ENDIAN );
+        bb.putInt(itin);
         return bb.array();
     }
 

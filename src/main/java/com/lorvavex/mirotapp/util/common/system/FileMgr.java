@@ -37,18 +37,18 @@ public class FileMgr {
                 }
             }
         } else {
-            InputStream in = new FileInputStream(src);
-            OutputStream out = new FileOutputStream(dst);
-            // Transfer bytes from in to out
-            byte[] buf = new byte[1024];
-            int len;
-            // read() returns -1 at end of stream, which ends the loop. Only the len bytes actually
-            // read are written.
-            while ((len = in.read(buf)) > 0) {
-                out.write(buf, 0, len);
+            // Both streams are closed however the copy ends
+            try (InputStream in = new FileInputStream(src);
+                 OutputStream out = new FileOutputStream(dst)) {
+                // Transfer bytes from in to out
+                byte[] buf = new byte[1024];
+                int len;
+                // read() returns -1 at end of stream, which ends the loop. Only the len bytes
+                // actually read are written.
+                while ((len = in.read(buf)) > 0) {
+                    out.write(buf, 0, len);
+                }
             }
-            in.close();
-            out.close();
         }
     }
 
@@ -71,11 +71,10 @@ public class FileMgr {
         // "a/b/x".
         String filepath = dirPath + File.separator + fileID;
         // An existing file at this path is replaced.
-        FileOutputStream fileStream = new FileOutputStream(filepath);
-
-        ObjectOutputStream os = new ObjectOutputStream(fileStream);
-        os.writeObject(object);
-        os.close();
+        try (FileOutputStream fileStream = new FileOutputStream(filepath);
+             ObjectOutputStream os = new ObjectOutputStream(fileStream)) {
+            os.writeObject(object);
+        }
     }
 
     /**
@@ -88,6 +87,7 @@ public class FileMgr {
      */
     public static Object readObjectFile(String dirPath, String fileID) throws Exception {
         ObjectInputStream is = null;
+        FileInputStream fileStream = null;
         try {
             File dir = new File(dirPath);
             if (!dir.exists()) {
@@ -95,7 +95,7 @@ public class FileMgr {
             }
 
             String filepath = dirPath + File.separator + fileID;
-            FileInputStream fileStream = new FileInputStream(filepath);
+            fileStream = new FileInputStream(filepath);
 
             is = new ObjectInputStream(fileStream);
             Object readObject = is.readObject();
@@ -108,9 +108,12 @@ public class FileMgr {
             Log.d("readObjectFile", e.toString());
             return null;
         } finally {
-            // is stays null when the failure came before the stream was built.
+            // is stays null when the failure came before the stream was built; closing is also
+            // closes fileStream.
             if (is != null) {
                 is.close();
+            } else if (fileStream != null) {
+                fileStream.close();
             }
         }
     }
