@@ -214,6 +214,7 @@ public class BleCtrlActivity  extends BaseCtrlActvitiy implements View.OnClickLi
     @Override
     public void finish() {
         super.finish();
+        mSendHandler.removeCallbacksAndMessages(null);
         if(mBleMgr!=null)mBleMgr.disconnect();
         // sbSetting is static, so it is reset here to make the next connection go through the info
         // handshake again.
@@ -308,7 +309,7 @@ public class BleCtrlActivity  extends BaseCtrlActvitiy implements View.OnClickLi
         int BRIG = mLightList.get(mDataInfo.getLB()+1).getValue();
 
         if(lm == -1){ // off
-            writeValue(PackDataUtil.getMoodCmd(false, mDataInfo.getLM(), BRIG, getLcText(lm) )
+            writeValue(PackDataUtil.getMoodCmd(false, mDataInfo.getLM(), BRIG, getLcText(mDataInfo.getLC()) )
                     ,true);
         }
         else if(lm == 0){ //Random

@@ -88,16 +88,18 @@ public class BleScanListActivity extends BaseActivity implements View.OnClickLis
 
                     // The list is redrawn only when the device count changes, so a result with the
                     // same count but different devices leaves the list as it is. An empty result
-                    // clears the list and shows the scanning text again.
+                    // clears the list and shows the scanning text again. The shown list is changed
+                    // on the UI thread only, from a copy, as the scanner clears its own after this.
                     if (lstInfo.size() > 0) {
                         if (lstInfo.size() != mDeviceInfoList.size()) {
-                            mDeviceInfoList.clear();
-                            for (BluetoothDevice info : lstInfo) {
-                                mDeviceInfoList.add(info);
-                            }
+                            final List<BluetoothDevice> found = new ArrayList<>(lstInfo);
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    mDeviceInfoList.clear();
+                                    for (BluetoothDevice info : found) {
+                                        mDeviceInfoList.add(info);
+                                    }
                                     mAdapter.notifyDataSetChanged();
                                     fillViewPager();
                                     findViewById(R.id.rl_content).setVisibility(View.VISIBLE);
@@ -267,7 +269,7 @@ public class BleScanListActivity extends BaseActivity implements View.OnClickLis
         });
     }
 
-    private void clickDevice(BluetoothDevice info) {
+    void clickDevice(BluetoothDevice info) {
         final Intent intent = new Intent(this, BleCtrlActivity.class);
         intent.putExtra("ADDRESS", info.getAddress());
         startActivityForResult(intent, BLE_CTRL_PAGE);

@@ -23,14 +23,17 @@ public class DeviceBleSlideItemFragment extends Fragment {
     private View mRootView;
 
     /**
-     * Device and listener are kept in plain fields, not arguments, so they exist only on this
-     * instance.
+     * Device and listener are kept in plain fields; the device also goes in the arguments, so a
+     * fragment the fragment manager restores (rotation, process death) still has it.
      */
     public static DeviceBleSlideItemFragment newInstance(BluetoothDevice info, View.OnClickListener listener) {
 
         DeviceBleSlideItemFragment fragment = new DeviceBleSlideItemFragment();
         fragment.mDeviceInfo = info;
         fragment.listener = listener;
+        Bundle args = new Bundle();
+        args.putParcelable("device", info);
+        fragment.setArguments(args);
 
         return fragment;
     }
@@ -41,6 +44,12 @@ public class DeviceBleSlideItemFragment extends Fragment {
         mBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_device_ble_slide_item, container, false);
         mRootView = mBinding.getRoot();
 
+        // A restored fragment has only its arguments: the device from them, and a tap opens it as
+        // the list's own pages do.
+        if (mDeviceInfo == null && getArguments() != null) {
+            mDeviceInfo = getArguments().getParcelable("device");
+            listener = v -> ((BleScanListActivity) getActivity()).clickDevice(mDeviceInfo);
+        }
         // This is the first bind that can take effect; earlier calls returned early.
         bindData(mDeviceInfo, listener);
 

@@ -94,9 +94,12 @@ public class FanAngleSettingDlg extends Dialog {
             tvAngle.setText(String.valueOf(angle));
         }
 
-        // Rotates about the image centre by the angle in degrees.
-        ivFanAngle.setPivotX(ivFanAngle.getWidth() / 2);
-        ivFanAngle.setPivotY(ivFanAngle.getHeight() / 2);
+        // Rotates about the image centre by the angle in degrees. Before the first layout (the
+        // call from onCreate) the size is 0, and the default pivot, the centre, is kept.
+        if (ivFanAngle.getWidth() > 0) {
+            ivFanAngle.setPivotX(ivFanAngle.getWidth() / 2);
+            ivFanAngle.setPivotY(ivFanAngle.getHeight() / 2);
+        }
         ivFanAngle.setRotation(angle);
     }
 

@@ -294,13 +294,17 @@ public class DeviceItem {
     DeviceState state = getDev_status_js();
     EDeviceType type = getDeviceType();
 
-    // For ar05, power is on when auto is on (MOD "1") or HC >= 1. If MOD is not "1", HC must parse
-    // as an integer. State must be non-null for every model.
+    // For ar05, power is on when auto is on (MOD "1") or HC >= 1; a missing or non-numeric HC
+    // counts as 0, as in getDeviceStatus. State must be non-null for every model.
     if (type == EDeviceType.ar05) {
       if (isAutoOn()) {
         return true;
       } else {
-        if (Integer.parseInt(state.getHC()) >= 1) {
+        int HC = 0;
+        try {
+          HC = Integer.parseInt(state.getHC());
+        } catch (Exception e) {}
+        if (HC >= 1) {
           return true;
         } else {
           return false;

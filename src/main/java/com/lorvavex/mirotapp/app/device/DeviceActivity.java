@@ -299,21 +299,20 @@ public class DeviceActivity extends BaseActivity implements View.OnClickListener
                     if (mDeviceList != null) {
                         // Both adapters were built on this same list object, so it is refilled in
                         // place with clear and add rather than replaced; a new list would not
-                        // reach them. An empty response keeps the current items and only shows the
-                        // empty view.
+                        // reach them. An empty response empties the list and shows the empty view.
                         ArrayList<DeviceItem> list = mGson.fromJson(data.getJSONArray("device_list").toString(), new TypeToken<ArrayList<DeviceItem>>() {
                         }.getType());
+                        mDeviceList.clear();
+                        for (DeviceItem s : list) {
+                            mDeviceList.add(s);
+                        }
+                        // 리스트 갱신
+                        if (mRvSlide.getVisibility() == View.VISIBLE) {
+                            mDeviceWifiSlideAdapter.notifyDataSetChanged();
+                        } else {
+                            mDeviceWifiGridAdapter.notifyDataSetChanged();
+                        }
                         if (list.size() > 0) {
-                            mDeviceList.clear();
-                            for (DeviceItem s : list) {
-                                mDeviceList.add(s);
-                            }
-                            // 리스트 갱신
-                            if (mRvSlide.getVisibility() == View.VISIBLE) {
-                                mDeviceWifiSlideAdapter.notifyDataSetChanged();
-                            } else {
-                                mDeviceWifiGridAdapter.notifyDataSetChanged();
-                            }
                             mEmptyView.setVisibility(View.GONE);
                         } else {
                             mEmptyView.setVisibility(View.VISIBLE);
@@ -473,7 +472,7 @@ public class DeviceActivity extends BaseActivity implements View.OnClickListener
 
             mDeviceWifiGridAdapter.setSlideMode(false);
             mDeviceWifiGridAdapter.setThemeMode(getThemeMode());
-            mRvSlide.scrollToPosition(0);
+            mRvGrid.scrollToPosition(0);
             mDeviceWifiGridAdapter.notifyDataSetChanged();
         }
     }

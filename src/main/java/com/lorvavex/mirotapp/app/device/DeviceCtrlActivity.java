@@ -495,12 +495,14 @@ public class DeviceCtrlActivity extends BaseCtrlActvitiy implements SwipeRefresh
                     }
 
                     if (!dev_status_js.isNull("REQ")) {
-                        mDataInfo.setLB(dev_status_js.isNull("REQ") ? 0 : dev_status_js.getInt("REQ"));
+                        mDataInfo.setREQ(dev_status_js.isNull("REQ") ? 0 : dev_status_js.getInt("REQ"));
                     }
 
                     JSONObject jsonPreset = jsonobject.getJSONObject("preset");
                     // A "kor" preset array goes to the Korean nickname list and any other key to
-                    // the English list. Both lists are appended to, not cleared.
+                    // the English list. Both lists are refilled on each response.
+                    mKorNickNameList.clear();
+                    mEngNickNameList.clear();
                     for (Iterator iterator = jsonPreset.keys(); iterator.hasNext(); ) {
                         String key = (String) iterator.next();
                         JSONArray presetArr = jsonPreset.getJSONArray(key);

@@ -581,12 +581,17 @@ public class DeviceWifiListAdapter extends RecyclerView.Adapter {
                 btnDelete.setVisibility(View.GONE);
                 llInfoLay.setVisibility(View.VISIBLE);
             }
-            // The click passes the position captured at this bind.
+            // The click passes the position captured at this bind; in delete mode the all-selected
+            // check follows, as on the gallery rows.
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (mListener != null){
                         mListener.onClick(position, mLstInfo.get(position));
+                    }
+                    if(bDeleMode)
+                    {
+                        IsTotDeletCeheck();
                     }
                 }
             });

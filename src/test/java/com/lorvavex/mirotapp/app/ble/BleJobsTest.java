@@ -1,12 +1,14 @@
 package com.lorvavex.mirotapp.app.ble;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.ColorFilter;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -18,6 +20,7 @@ import android.widget.TextView;
 import com.lorvavex.mirotapp.AppDriver;
 import com.lorvavex.mirotapp.R;
 import com.lorvavex.mirotapp.SplashActivity;
+import com.lorvavex.mirotapp.app.common.BlockDlg;
 import com.lorvavex.mirotapp.app.data.MyInfo;
 import com.lorvavex.mirotapp.api.ProtocalServiceMiro;
 import com.lorvavex.mirotapp.base.ctrl.DeviceInfoActivity;
@@ -29,8 +32,11 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -42,6 +48,7 @@ import bledevice.MirotBleDevice;
 import server.MiroServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -195,6 +202,36 @@ public class BleJobsTest {
         assertTrue(until(5000, () -> app.current() == list));
         assertEquals(-2, shadowOf(c).getResultCode());
         assertTrue(app.screen().contains(ctx.getString(R.string.bleConnectTimeOut)));
+    }
+
+    /** Back within a second of connecting: the screen's delayed requests go with it, no dialog is left behind. */
+    @Test
+    public void backRightAfterConnectingLeavesNoDialogBehind() {
+        MirotBleDevice dev = device("C0:00:00:00:00:18", "NR07");
+        Activity list = app.start(BleScanListActivity.class, null);
+        BleCtrlActivity c = open(list, "C0:00:00:00:00:18");
+        assertTrue(until(3000, () -> dev.frames().size() >= 1)); // connected: the WHO request is out
+        c.findViewById(R.id.btnBack).performClick();
+        assertTrue(until(3000, () -> app.current() == list));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16));
+        app.run(300);
+        for (Dialog d : ShadowDialog.getShownDialogs()) assertFalse(d instanceof BlockDlg && d.isShowing());
+    }
+
+    /** The list rebuilt by Android (a rotation): its pages show the devices again and open them. */
+    @Test
+    public void theRecreatedListShowsAndOpensItsDevices() {
+        device("C0:00:00:00:00:19", "NR07");
+        ActivityController<BleScanListActivity> ctl = Robolectric.buildActivity(BleScanListActivity.class).setup();
+        assertTrue(until(8000, () -> shows(ctl.get().findViewById(R.id.viewpager), "C0:00:00:00:00:19")));
+        ctl.recreate();
+        BleScanListActivity list = ctl.get();
+        ViewPager pager = list.findViewById(R.id.viewpager);
+        assertTrue(until(8000, () -> shows(pager, "C0:00:00:00:00:19")));
+        for (int i = 0; i < pager.getChildCount(); i++)
+            if (shows(pager.getChildAt(i), "C0:00:00:00:00:19")) pager.getChildAt(i).performClick();
+        assertEquals("C0:00:00:00:00:19", shadowOf(list).getNextStartedActivityForResult().intent.getStringExtra("ADDRESS"));
+        ctl.pause().stop().destroy();
     }
 
     private MirotBleDevice device(String mac, String model) {

@@ -197,6 +197,12 @@ public class DeviceCtrlTest {
     }
 
     @Test
+    public void theBrightnessShownIsTheOneTheDeviceReports() throws Exception {
+        open("req@mirot.kr", "SN-Q1", "NR08", "PWR", "1", "LM", "1", "LB", "3", "REQ", "0");
+        assertEquals("3", text("BLIGHT"));
+    }
+
+    @Test
     public void renameSendsThePresetAndDeviceInfoShowsTheDevice() throws Exception {
         DeviceCtrlActivity ctrl = open("rename@mirot.kr", "SN-R1", "NR07");
         tap("NICKNAME");

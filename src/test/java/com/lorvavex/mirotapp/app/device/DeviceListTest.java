@@ -116,6 +116,27 @@ public class DeviceListTest {
                 && "SN-L2".equals(server.lastRequest("/device/info").get("serialno").getAsString())));
     }
 
+    /**
+     * An AR05 reporting no humidity is listed as off; once the device is gone from the member
+     * (deleted from another phone), a refresh empties the list.
+     */
+    @Test
+    public void theListFollowsTheServersDevicesToNone() throws Exception {
+        server.addUser("gone@mirot.kr", "pass1234!");
+        server.addDevice("gone@mirot.kr", "SN-G1", "AR05", "Nursery");
+        server.status("SN-G1").remove("HC");
+        DeviceActivity list = launch(app, server, "gone@mirot.kr");
+        assertTrue(app.runUntil(5000, () -> app.screen().contains("Nursery")));
+        TextView power = ((RecyclerView) list.findViewById(R.id.rv_slide)).getChildAt(0).findViewById(R.id.tv_power_status);
+        assertEquals(ctx.getString(R.string.off), power.getText().toString());
+
+        server.addDevice(null, "SN-G1", "AR05", null);
+        list.findViewById(R.id.ll_refresh).performClick();
+        assertTrue(app.runUntil(5000, () -> list.findViewById(R.id.rl_empty).isShown()));
+        assertEquals(0, rows(app));
+        assertFalse(app.screen().contains("Nursery"));
+    }
+
     @Test
     public void sideMenuOpensTheGridAndTheOtherScreens() throws Exception {
         DeviceActivity list = launch(app, server, "menu@mirot.kr", "SN-M1", "NR08", "Den");

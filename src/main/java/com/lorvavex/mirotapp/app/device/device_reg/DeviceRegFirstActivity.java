@@ -64,9 +64,8 @@ public class DeviceRegFirstActivity extends BaseActivity implements View.OnClick
         mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View v, int position, long lon) {
-                dlg.show();
                 // Tapping the row that is already selected does not run the connectable check
-                // again.
+                // again, nor show the busy dialog that only its answer closes.
                 if (mWifiListAdapter.mSelectIdx == position) {
                     return;
                 }
@@ -74,6 +73,7 @@ public class DeviceRegFirstActivity extends BaseActivity implements View.OnClick
                 strWifiName = mlist.get(position).SSID;
                 findViewById(R.id.btnNext).setVisibility(View.VISIBLE);
                 mWifiListAdapter.notifyDataSetChanged();
+                dlg.show();
 
                 // wifiProtocal is assigned at the end of onCreate. Row taps can only arrive after
                 // onCreate returns, so it is set by then.
@@ -121,6 +121,9 @@ public class DeviceRegFirstActivity extends BaseActivity implements View.OnClick
         try {
             if (mlist != null) {
                 mlist.clear();
+                // A new scan drops the choice: its row may now be another network.
+                mWifiListAdapter.mSelectIdx = -1;
+                findViewById(R.id.btnNext).setVisibility(View.GONE);
                 List<ScanResult> result = WifiMgr.getWifiList(this);
                 for (ScanResult res : result) {
                     // Keeps entries with a non-empty SSID containing "MIROT_" and a frequency
@@ -203,7 +206,7 @@ public class DeviceRegFirstActivity extends BaseActivity implements View.OnClick
         private LayoutInflater inflator = null;
         private ArrayList<ScanResult> mlist = null;
         /**
-         * -1 means no row is selected. The index is not reset by a rescan.
+         * -1 means no row is selected. A rescan resets it.
          */
         public int mSelectIdx = -1;
 

@@ -5,15 +5,14 @@ public class PackWifiUtil {
     private PreWifiProtocol preProtocol = new PreWifiProtocol();
 
     /**
-     * Model "CPLT" switches to PreWifiProtocol codes. Any other model keeps the base codes.
+     * The codes of a model: "CPLT" gets the PreWifiProtocol codes, any other model the base codes.
      */
-    public void getProtocol(String model) {
+    public BaseWifiProtocol getProtocol(String model) {
         switch (model) {
             case "CPLT":
-                sProtocol = preProtocol;
-                break;
+                return preProtocol;
             default:
-                break;
+                return sProtocol;
         }
     }
 }

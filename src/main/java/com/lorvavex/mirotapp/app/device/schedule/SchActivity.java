@@ -230,22 +230,22 @@ public class SchActivity extends BaseActivity implements View.OnClickListener, S
             switch (code) {
                 case GET_SCHEDULE_LIST:
                     // mSchList is refilled in place and never replaced, because the adapter holds
-                    // this exact list. An empty reply keeps the old items and only hides the list.
+                    // this exact list. An empty reply empties it and hides the list.
                     if(mListView != null) {
                         Type type = new TypeToken<ArrayList<SchItem>>() {}.getType();
                         // A reply without "schedule_list" throws JSONException. That is logged
                         // below, and the spinner still stops.
                         ArrayList<SchItem> items = mGson.fromJson(json.getJSONArray("schedule_list").toString(), type);
+                        mSchList.clear();
+
+                        for (SchItem item : items) {
+                            mSchList.add(item);
+                        }
+
+                        if (mSchListAdapter != null)
+                            mSchListAdapter.notifyDataSetChanged();
+
                         if(items.size() > 0) {
-                            mSchList.clear();
-
-                            for (SchItem item : items) {
-                                mSchList.add(item);
-                            }
-
-                            if (mSchListAdapter != null)
-                                mSchListAdapter.notifyDataSetChanged();
-
                             mListView.setVisibility(View.VISIBLE);
                         } else {
                             mListView.setVisibility(View.GONE);

@@ -885,7 +885,8 @@ public class SchSettingActivity extends BaseActivity implements View.OnClickList
             // When the UTC moment falls on the previous day of the week (compared by weekday, so
             // also on the 1st of a month), the flags rotate left by one: local flags 1 to 6 become
             // positions 0 to 5, and local flag 0 becomes position 6. For example, "1,0,0,0,0,0,0"
-            // becomes "0,0,0,0,0,0,1". A later UTC day keeps the local flags unchanged.
+            // becomes "0,0,0,0,0,0,1". On the next day (time zones behind UTC) they rotate right
+            // by one: local flag 6 becomes position 0, and local flags 0 to 5 positions 1 to 6.
             if (dateUTCTime.getDay() == (date.getDay() + 6) % 7) {       // UTC time falls on the previous day: rotate the day flags by one
                 _UtcDays = "";
                 for (int i = 1; i < btnDay.length; i++) {
@@ -899,6 +900,12 @@ public class SchSettingActivity extends BaseActivity implements View.OnClickList
 
                 _UtcDays += ",";
                 _UtcDays += (btnDay[0].isSelected() ? "1" : "0");
+            } else if (dateUTCTime.getDay() == (date.getDay() + 1) % 7) {     // UTC time falls on the next day: rotate the day flags the other way
+                _UtcDays = (btnDay[btnDay.length - 1].isSelected() ? "1" : "0");
+                for (int i = 0; i < btnDay.length - 1; i++) {
+                    _UtcDays += ",";
+                    _UtcDays += (btnDay[i].isSelected() ? "1" : "0");
+                }
             }
 
             // An existing item is modified by its sch_idx; otherwise a new schedule is registered.

@@ -1,5 +1,6 @@
 package com.lorvavex.mirotapp.app.device.device_reg;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.wifi.ScanResult;
@@ -7,6 +8,7 @@ import android.net.wifi.WifiConfiguration;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.util.Pair;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -16,6 +18,7 @@ import com.google.gson.JsonObject;
 import com.lorvavex.mirotapp.AppDriver;
 import com.lorvavex.mirotapp.R;
 import com.lorvavex.mirotapp.SplashActivity;
+import com.lorvavex.mirotapp.app.common.BlockDlg;
 import com.lorvavex.mirotapp.app.data.MyInfo;
 import com.lorvavex.mirotapp.app.device.DeviceActivity;
 import com.lorvavex.mirotapp.app.device.device_reg.common.WifiProtocal;
@@ -160,6 +163,25 @@ public class WifiDeviceRegTest {
         JsonObject added = server.device(SERIAL);
         assertEquals("wizard@mirot.kr", added.get("owner").getAsString());
         assertEquals(shown, added.get("alias").getAsString());
+    }
+
+    /** Step one: the network already chosen, tapped again, leaves the screen usable; a new scan drops the choice. */
+    @Test
+    public void stepOneRetapAndRescan() {
+        DeviceRegFirstActivity first = (DeviceRegFirstActivity) app.start(DeviceRegFirstActivity.class, null);
+        ListView aps = first.findViewById(R.id.listView);
+        aps.performItemClick(null, 0, 0);
+        waitFor(DeviceRegSecondActivity.class, 20000).findViewById(R.id.btnBack).performClick();
+        assertEquals(first, waitFor(DeviceRegFirstActivity.class, 2000));
+        aps.performItemClick(null, 0, 0);
+        app.run(300);
+        for (Dialog d : ShadowDialog.getShownDialogs()) assertFalse(d instanceof BlockDlg && d.isShowing());
+        assertEquals(View.VISIBLE, first.findViewById(R.id.btnNext).getVisibility());
+
+        radio.ap("MIROT_WZ1302", 2412, "");
+        first.findViewById(R.id.btnScane).performClick();
+        assertEquals(2, aps.getCount());
+        assertEquals(View.GONE, first.findViewById(R.id.btnNext).getVisibility());
     }
 
     /**

@@ -51,6 +51,7 @@ public class ScheduleTest {
     @After
     public void restore() {
         TimeZone.setDefault(zone);
+        server.reset(); // the next test reads only its own requests
         new MyInfo().setMyInfo(null);
     }
 
@@ -174,18 +175,30 @@ public class ScheduleTest {
         assertEquals("00:30:00 1,0,0,0,0,0,0 15:30:00 0,0,0,0,0,0,1", sent.get("local_time").getAsString() + " "
                 + sent.get("local_day").getAsString() + " " + sent.get("univ_time").getAsString() + " " + sent.get("univ_day").getAsString());
         // a 1 PM schedule in Seoul is 04:00 UTC of the same day
-        list = app.waitFor(SchActivity.class, 5000);
+        assertEquals("13:00:00 0,0,0,0,0,0,1 04:00:00 0,0,0,0,0,0,1", addOnSaturday(app.waitFor(SchActivity.class, 5000), 1, 1, 0));
+    }
+
+    @Test
+    public void universalDaysShiftForwardWestOfGreenwich() throws Exception {
+        TimeZone.setDefault(TimeZone.getTimeZone("America/Bogota"));
+        SchActivity list = openSchedules("sch-west@mirot.kr", "SN-SCH-WEST", "NR08");
+        // Saturday 22:30 in Bogota (UTC-5) is Sunday 03:30 UTC
+        assertEquals("22:30:00 0,0,0,0,0,0,1 03:30:00 1,0,0,0,0,0,0", addOnSaturday(list, 1, 10, 6));
+    }
+
+    /** Adds a Saturday schedule at the picked time and returns its local and universal time and days as sent. */
+    private String addOnSaturday(SchActivity list, int amPm, int hour, int minute) {
         list.findViewById(R.id.btnSchReg).performClick();
-        set = app.waitFor(SchSettingActivity.class, 5000);
-        picker(set, R.id.custom_number_am_pm).setValue(1);
-        picker(set, R.id.custom_number1).setValue(1);
-        picker(set, R.id.custom_number2).setValue(0);
+        SchSettingActivity set = app.waitFor(SchSettingActivity.class, 5000);
+        picker(set, R.id.custom_number_am_pm).setValue(amPm);
+        picker(set, R.id.custom_number1).setValue(hour);
+        picker(set, R.id.custom_number2).setValue(minute);
         set.findViewById(R.id.btnDay6).performClick();
         set.findViewById(R.id.btnSave).performClick();
         assertTrue(app.runUntil(10000, () -> server.lastRequest("/schedule/insert") != null));
-        sent = server.lastRequest("/schedule/insert");
-        assertEquals("13:00:00 0,0,0,0,0,0,1 04:00:00 0,0,0,0,0,0,1", sent.get("local_time").getAsString() + " "
-                + sent.get("local_day").getAsString() + " " + sent.get("univ_time").getAsString() + " " + sent.get("univ_day").getAsString());
+        JsonObject sent = server.lastRequest("/schedule/insert");
+        return sent.get("local_time").getAsString() + " " + sent.get("local_day").getAsString() + " "
+                + sent.get("univ_time").getAsString() + " " + sent.get("univ_day").getAsString();
     }
 
     @Test

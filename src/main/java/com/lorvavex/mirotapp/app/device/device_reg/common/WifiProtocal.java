@@ -116,6 +116,7 @@ public class WifiProtocal implements  SocketListener{
             }
         } catch (Exception e) {
             LogW.log("",e.toString());
+            wifiProtocalListener.error(MIROT_FAILURE);
         }
     }
 
