@@ -96,12 +96,12 @@ public class AlertDialog extends Dialog {
 
 		setContentView(R.layout.dlg_alert);
 
-		TextView tvTitle	= (TextView)findViewById(R.id.textTlt);
-		TextView tvContent	= (TextView)findViewById(R.id.textContent);
+		TextView tvTitle	= findViewById(R.id.textTlt);
+		TextView tvContent	= findViewById(R.id.textContent);
 
 		tvTitle.setText(mStrTitle);
 		tvContent.setText(mStrContent);
-		lineBottom = (LinearLayout)findViewById(R.id.lineBottom);
+		lineBottom = findViewById(R.id.lineBottom);
 
 		// MSG hides the whole button row, ALERT hides only cancel, and any other type wires both
 		// buttons.
@@ -126,7 +126,7 @@ public class AlertDialog extends Dialog {
 		// strMSG must not be null; an empty string keeps the layout's label. A null listener makes
 		// the button only dismiss. A given listener replaces that, so it must dismiss the dialog
 		// itself if needed.
-		TextView tv = (TextView)findViewById(id);
+		TextView tv = findViewById(id);
 
 		if (!strMSG.equals("")) {
 			tv.setText(strMSG);	
