@@ -68,7 +68,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 		if (remoteMessage.getData().size() > 0) {
 			JSONObject jsonData = new JSONObject(remoteMessage.getData());
 			// Any category other than "feedback" shows the emptyWater text.
-			strMetal = (String)remoteMessage.getData().get("category");
+			strMetal = remoteMessage.getData().get("category");
 
 			if (strMetal.equals("feedback")) {
 				strMSG = getResources().getString(R.string.recvFeedback);
