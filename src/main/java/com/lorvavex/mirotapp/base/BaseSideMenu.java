@@ -38,7 +38,7 @@ public class BaseSideMenu implements View.OnClickListener {
 
         // The drawer is looked up only once; a different drawer id passed later is ignored.
         if(drawer == null){
-            drawer = (DrawerLayout) mActivity.findViewById(_drawer_resID);
+            drawer = mActivity.findViewById(_drawer_resID);
         }
         openView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -59,7 +59,7 @@ public class BaseSideMenu implements View.OnClickListener {
     public void setOpenViewResID( View _openView,int _drawer_resID){
 
         if(drawer == null){
-            drawer = (DrawerLayout) mActivity.findViewById(_drawer_resID);
+            drawer = mActivity.findViewById(_drawer_resID);
         }
         // This overload opens from END, while the resource-id overload opens from START.
         _openView.setOnClickListener(new View.OnClickListener() {

@@ -460,14 +460,14 @@ public abstract class BaseCtrlActvitiy extends BaseActivity {
         // The device image view is optional. A missing name or model view stops the header update,
         // and the error is only printed.
         try {
-            ImageView imgDevice = (ImageView) findViewById(R.id.imgDevice);
+            ImageView imgDevice = findViewById(R.id.imgDevice);
             if (imgDevice != null) {
                 setHeaderImage(imgDevice, mDataInfo.getModel());
             }
-            TextView textName = (TextView) findViewById(R.id.textName);
+            TextView textName = findViewById(R.id.textName);
             textName.setText(mDataInfo.getAlias());
 
-            TextView textModel = (TextView) findViewById(R.id.textModel);
+            TextView textModel = findViewById(R.id.textModel);
             textModel.setText(mDataInfo.getModel());
 
             setStatus();
@@ -481,7 +481,7 @@ public abstract class BaseCtrlActvitiy extends BaseActivity {
      * switches it to red and empty water to blue.
      */
     protected void setStatus() {
-        TextView textStatus = (TextView) findViewById(R.id.textStatus);
+        TextView textStatus = findViewById(R.id.textStatus);
         if (getThemeMode() == 1) {
             textStatus.setTextColor(getResources().getColor(R.color.color_e4e4e4));
         } else {
@@ -631,7 +631,7 @@ public abstract class BaseCtrlActvitiy extends BaseActivity {
      * Relies on the adapters created in initUI, so it must not run before initUI has completed.
      */
     protected void updateUI() {
-        TextView textName = (TextView) findViewById(R.id.textName);
+        TextView textName = findViewById(R.id.textName);
         textName.setText(mDataInfo.getAlias());
 
         if (mDataInfo.getDeviceType() == EDeviceType.nr07) {
@@ -649,10 +649,10 @@ public abstract class BaseCtrlActvitiy extends BaseActivity {
         }
         setStatus();
         if (mDataInfo.isFan()) {
-            TextView textType = (TextView) findViewById(R.id.textType);
+            TextView textType = findViewById(R.id.textType);
             textType.setText(R.string.fan);
         } else {
-            TextView textType = (TextView) findViewById(R.id.textType);
+            TextView textType = findViewById(R.id.textType);
             textType.setText(R.string.humidifier);
         }
 

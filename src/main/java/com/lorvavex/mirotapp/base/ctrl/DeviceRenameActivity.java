@@ -50,7 +50,7 @@ public class DeviceRenameActivity extends BaseActivity implements View.OnClickLi
         findViewById(R.id.tv_kor).setOnClickListener(this);
         findViewById(R.id.tv_eng).setOnClickListener(this::onClick);
 
-        mSpName = (Spinner)findViewById(R.id.sp_name);
+        mSpName = findViewById(R.id.sp_name);
         mSpName.setPrompt(getText(R.string.select));
 
         // The adapter starts empty. Both lists are filled when GET_PRESET_LIST arrives in Receive.

@@ -91,7 +91,7 @@ public class UIListItemAdapter extends RecyclerView.Adapter{
 			this.item = item;
 			this.position = position;
 			try{
-				TextView tv_title = (TextView) view.findViewById(R.id.tv_title);
+				TextView tv_title = view.findViewById(R.id.tv_title);
 				// The theme is read from shared preferences on every bind. A value of 1 gives
 				// white text; anything else uses the selector colour list.
 				if(ShareData.getSharInt(mContext, "myinfo", "THEME_MODE", 0) == 1){
@@ -126,7 +126,7 @@ public class UIListItemAdapter extends RecyclerView.Adapter{
         public ProgressViewHolder(View v){
             super(v);
             view = v;
-            progressBar = (ProgressBar) view.findViewById(R.id.progressBar1);
+            progressBar = view.findViewById(R.id.progressBar1);
         }
         
         

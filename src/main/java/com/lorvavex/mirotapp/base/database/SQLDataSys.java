@@ -74,7 +74,7 @@ public class SQLDataSys{
 			try{
 				InputStream oInput = assetManager.open("db/" + DATABASE_NAME,AssetManager.ACCESS_BUFFER);
 		
-				byte[] oBuffer = new byte[(int)oInput.available()];
+				byte[] oBuffer = new byte[oInput.available()];
 				oInput.read(oBuffer);
 				oInput.close();
 		
