@@ -482,7 +482,7 @@ public abstract class BaseCtrlActvitiy extends BaseActivity {
      */
     protected void setStatus() {
         TextView textStatus = findViewById(R.id.textStatus);
-        if (getThemeMode() == 1) {
+        if (getThemeMode() == THEME_BLACK) {
             textStatus.setTextColor(getResources().getColor(R.color.color_e4e4e4));
         } else {
             textStatus.setTextColor(getResources().getColor(R.color.color_999999));
@@ -505,7 +505,7 @@ public abstract class BaseCtrlActvitiy extends BaseActivity {
         if (status == EDeviceStatus.disconnect) {
             textStatus.setText(R.string.disconnect);
             findViewById(R.id.iv_empty).setVisibility(View.VISIBLE);
-            if (getThemeMode() == 1) {
+            if (getThemeMode() == THEME_BLACK) {
                 ((ImageView) findViewById(R.id.iv_empty)).setImageResource(R.drawable.ic_set_icon_disconnected_black);
             } else {
                 ((ImageView) findViewById(R.id.iv_empty)).setImageResource(R.drawable.ic_set_icon_disconnected);
@@ -514,7 +514,7 @@ public abstract class BaseCtrlActvitiy extends BaseActivity {
         } else if (status == EDeviceStatus.waiting) {
             textStatus.setText(R.string.state_ready);
             findViewById(R.id.iv_empty).setVisibility(View.VISIBLE);
-            if (getThemeMode() == 1) {
+            if (getThemeMode() == THEME_BLACK) {
                 ((ImageView) findViewById(R.id.iv_empty)).setImageResource(R.drawable.ic_device_waiting_black);
             } else {
                 ((ImageView) findViewById(R.id.iv_empty)).setImageResource(R.drawable.ic_device_waiting);
@@ -525,7 +525,7 @@ public abstract class BaseCtrlActvitiy extends BaseActivity {
         } else if (status == EDeviceStatus.empty_water) {
             textStatus.setText(R.string.notWater);
             findViewById(R.id.iv_empty).setVisibility(View.VISIBLE);
-            if (getThemeMode() == 1) {
+            if (getThemeMode() == THEME_BLACK) {
                 ((ImageView) findViewById(R.id.iv_empty)).setImageResource(R.drawable.ic_set_icon_empty_black);
             } else {
                 ((ImageView) findViewById(R.id.iv_empty)).setImageResource(R.drawable.ic_set_icon_empty);
@@ -670,22 +670,22 @@ public abstract class BaseCtrlActvitiy extends BaseActivity {
         switch (model) {
             case "AR05":
                 res = R.drawable.ic_ar_05;
-                if (getThemeMode() == 1)
+                if (getThemeMode() == THEME_BLACK)
                     res = R.drawable.ic_ar_05_black;
                 break;
             case "MF01":
                 res = R.drawable.ic_mf_01;
-                if (getThemeMode() == 1)
+                if (getThemeMode() == THEME_BLACK)
                     res = R.drawable.ic_black_mf_01;
                 break;
             case "NR07":
                 res = R.drawable.ic_nr_07;
-                if (getThemeMode() == 1)
+                if (getThemeMode() == THEME_BLACK)
                     res = R.drawable.ic_nr_07_black;
                 break;
             case "NR08":
                 res = R.drawable.ic_nr_08;
-                if (getThemeMode() == 1)
+                if (getThemeMode() == THEME_BLACK)
                     res = R.drawable.ic_nr_08_black;
                 break;
         }

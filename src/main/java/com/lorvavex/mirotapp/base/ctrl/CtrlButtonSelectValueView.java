@@ -12,6 +12,7 @@ import android.widget.SeekBar;
 
 import com.lorvavex.mirotapp.R;
 import com.lorvavex.mirotapp.app.common.FanSpeedSettingDlg;
+import com.lorvavex.mirotapp.base.BaseActivity;
 import com.lorvavex.mirotapp.databinding.LayoutCtrlValueSelectBinding;
 
 import java.util.ArrayList;
@@ -300,7 +301,7 @@ public class CtrlButtonSelectValueView extends LinearLayout
         int index = (position % 3);
 
         // The theme mode is null until setThemeMode is called; checking it avoids unboxing null.
-        if (mBinding.getThemeMode() != null && mBinding.getThemeMode() == 1) {
+        if (mBinding.getThemeMode() != null && mBinding.getThemeMode() == BaseActivity.THEME_BLACK) {
             mBinding.tvTitle1.setBackgroundColor(getResources().getColor(R.color.color_1a1a1a));
             mBinding.tvTitle2.setBackgroundColor(getResources().getColor(R.color.color_1a1a1a));
             mBinding.tvTitle3.setBackgroundColor(getResources().getColor(R.color.color_1a1a1a));

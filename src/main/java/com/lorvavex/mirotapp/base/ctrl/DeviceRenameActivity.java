@@ -81,7 +81,7 @@ public class DeviceRenameActivity extends BaseActivity implements View.OnClickLi
      * dark colour selector.
      */
     private void showKorEng(boolean isKor) {
-        if (getThemeMode() == 1) {
+        if (getThemeMode() == THEME_BLACK) {
             ((TextView)findViewById(R.id.tv_kor)).setTextColor(getResources().getColorStateList(R.color.xml_color_rename_text_black_selector));
             ((TextView)findViewById(R.id.tv_eng)).setTextColor(getResources().getColorStateList(R.color.xml_color_rename_text_black_selector));
         }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.lorvavex.mirotapp.R;
 import com.lorvavex.mirotapp.app.device.device_reg.dlg.NickNameItem;
+import com.lorvavex.mirotapp.base.BaseActivity;
 
 import java.util.ArrayList;
 
@@ -70,7 +71,7 @@ public class NameSpinnerAdapter extends ArrayAdapter<NickNameItem> {
             tvTitle.setText(item.getContent());
             // Mode 1 uses white text, any other value uses 515151. Both branches set the color so
             // a recycled row never keeps the previous theme's color.
-            if (mThemeMode == 1) {
+            if (mThemeMode == BaseActivity.THEME_BLACK) {
                 tvTitle.setTextColor(mContext.getResources().getColor(R.color.white));
             } else {
                 tvTitle.setTextColor(mContext.getResources().getColor(R.color.color_515151));
@@ -98,7 +99,7 @@ public class NameSpinnerAdapter extends ArrayAdapter<NickNameItem> {
         tvTitle.setText(item.getContent());
         // Text, divider and row background are all set in both branches because convertView may
         // come from a row drawn under the other theme.
-        if (mThemeMode == 1) {
+        if (mThemeMode == BaseActivity.THEME_BLACK) {
             tvTitle.setTextColor(mContext.getResources().getColor(R.color.white));
             vDivider.setBackgroundColor(mContext.getResources().getColor(R.color.color_686868));
             convertView.setBackgroundColor(mContext.getResources().getColor(R.color.color_7e7e7e));

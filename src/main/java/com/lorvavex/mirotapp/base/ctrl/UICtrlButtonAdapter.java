@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import com.lorvavex.mirotapp.R;
 import com.lorvavex.mirotapp.app.ble.BleCtrlActivity;
 import com.lorvavex.mirotapp.app.ble.model.DataInfo;
+import com.lorvavex.mirotapp.base.BaseActivity;
 import com.lorvavex.mirotapp.databinding.ItemCtrlButtonBinding;
 import com.lorvavex.mirotapp.util.LogW;
 
@@ -134,7 +135,7 @@ public class UICtrlButtonAdapter extends RecyclerView.Adapter {
                 // Set the UI
                 mBinding.tvBg.setText("");
                 if (uiName == UICtrlItem.EUIName.AUTO) {
-                    if(mThemeMode == 1) {
+                    if(mThemeMode == BaseActivity.THEME_BLACK) {
                         mBinding.tvBg.setBackgroundResource(R.drawable.xml_ic_device_mode_black_selector);
                     } else {
                         mBinding.tvBg.setBackgroundResource(R.drawable.xml_ic_device_mode_selector);
@@ -148,7 +149,7 @@ public class UICtrlButtonAdapter extends RecyclerView.Adapter {
                         mBinding.tvBg.setSelected(mDataInfo.isMod());
                     }
                 } else if (uiName == UICtrlItem.EUIName.POWER) {
-                    if(mThemeMode == 1) {
+                    if(mThemeMode == BaseActivity.THEME_BLACK) {
                         mBinding.tvBg.setBackgroundResource(R.drawable.xml_ic_device_power_black_selector);
                     } else {
                         mBinding.tvBg.setBackgroundResource(R.drawable.xml_ic_device_power_selector);
@@ -157,7 +158,7 @@ public class UICtrlButtonAdapter extends RecyclerView.Adapter {
 
                     mBinding.tvBg.setSelected(mDataInfo.isPWR());
                 } else if (uiName == UICtrlItem.EUIName.SOUND || uiName == UICtrlItem.EUIName.SPEACH) {
-                    if(mThemeMode == 1) {
+                    if(mThemeMode == BaseActivity.THEME_BLACK) {
                         mBinding.tvBg.setBackgroundResource(R.drawable.xml_ic_device_sound_black_selector);
                     } else {
                         mBinding.tvBg.setBackgroundResource(R.drawable.xml_ic_device_sound_selector);
@@ -174,7 +175,7 @@ public class UICtrlButtonAdapter extends RecyclerView.Adapter {
                     mBinding.tvTitle.setText(R.string.humidity);
                     if (mHumValue == 0) {
                         mBinding.tvBg.setText("");
-                        if(mThemeMode == 1) {
+                        if(mThemeMode == BaseActivity.THEME_BLACK) {
                             mBinding.tvBg.setBackgroundResource(R.drawable.ic_device_black_steam);
                         } else {
                             mBinding.tvBg.setBackgroundResource(R.drawable.ic_device_steam);
@@ -183,7 +184,7 @@ public class UICtrlButtonAdapter extends RecyclerView.Adapter {
                         // HC is an index into mHumdityList and 0 means idle, so the list needs an
                         // entry for every non-zero HC. An index out of range throws and is logged.
                         mBinding.tvBg.setText(String.format("%d",mHumdityList.get(mHumValue).getValue()));
-                        if(mThemeMode == 1) {
+                        if(mThemeMode == BaseActivity.THEME_BLACK) {
                             mBinding.tvBg.setBackgroundResource(R.drawable.bg_cirlce_device_btn);
                         } else {
                             mBinding.tvBg.setBackgroundResource(R.drawable.xml_bg_circle_button_active);
@@ -201,14 +202,14 @@ public class UICtrlButtonAdapter extends RecyclerView.Adapter {
                             nValue = mDataInfo.getLB();
 
                         mBinding.tvBg.setText(String.format("%d", nValue));
-                        if(mThemeMode == 1) {
+                        if(mThemeMode == BaseActivity.THEME_BLACK) {
                             mBinding.tvBg.setBackgroundResource(R.drawable.bg_cirlce_device_btn);
                         } else {
                             mBinding.tvBg.setBackgroundResource(R.drawable.xml_bg_circle_button_active);
                         }
                     } else {
                         mBinding.tvBg.setText("");
-                        if(mThemeMode == 1) {
+                        if(mThemeMode == BaseActivity.THEME_BLACK) {
                             mBinding.tvBg.setBackgroundResource(R.drawable.ic_device_black_light);
                         } else {
                             mBinding.tvBg.setBackgroundResource(R.drawable.ic_device_light);
@@ -218,7 +219,7 @@ public class UICtrlButtonAdapter extends RecyclerView.Adapter {
                     mBinding.tvTitle.setText(R.string.timer);
                     if (mTimerValue == 0) {
                         mBinding.tvBg.setText("");
-                        if(mThemeMode == 1) {
+                        if(mThemeMode == BaseActivity.THEME_BLACK) {
                             mBinding.tvBg.setBackgroundResource(R.drawable.ic_device_black_timer);
                         } else {
                             mBinding.tvBg.setBackgroundResource(R.drawable.ic_device_timer);
@@ -227,7 +228,7 @@ public class UICtrlButtonAdapter extends RecyclerView.Adapter {
                         // TMR indexes mTimerList the same way, e.g. if entry 2 holds 4, TMR 2
                         // shows "4h".
                         mBinding.tvBg.setText(String.format("%dh", mTimerList.get(mTimerValue).getValue()));
-                        if(mThemeMode == 1) {
+                        if(mThemeMode == BaseActivity.THEME_BLACK) {
                             mBinding.tvBg.setBackgroundResource(R.drawable.bg_cirlce_device_btn);
                         } else {
                             mBinding.tvBg.setBackgroundResource(R.drawable.xml_bg_circle_button_active);
@@ -235,7 +236,7 @@ public class UICtrlButtonAdapter extends RecyclerView.Adapter {
                     }
                 } else if (uiName == UICtrlItem.EUIName.NATURAL_WIND) {
                     mBinding.tvTitle.setText(R.string.natural_wind);
-                    if(mThemeMode == 1) {
+                    if(mThemeMode == BaseActivity.THEME_BLACK) {
                         mBinding.tvBg.setBackgroundResource(R.drawable.ic_device_wind_black);
                     } else {
                         mBinding.tvBg.setBackgroundResource(R.drawable.ic_device_wind);
@@ -251,7 +252,7 @@ public class UICtrlButtonAdapter extends RecyclerView.Adapter {
                     // idle icon, even when FAN is non-zero.
                     if (fanSpeed == 0 || mDataInfo.isMod()){
                         mBinding.tvBg.setText("");
-                        if(mThemeMode == 1) {
+                        if(mThemeMode == BaseActivity.THEME_BLACK) {
                             mBinding.tvBg.setBackgroundResource(R.drawable.ic_device_fanspeed_white);
                         } else {
                             mBinding.tvBg.setBackgroundResource(R.drawable.ic_device_fanspeed);
@@ -260,7 +261,7 @@ public class UICtrlButtonAdapter extends RecyclerView.Adapter {
                             mBinding.tvBg.setBackgroundResource(R.drawable.ic_device_fanspeed_on);
                     } else{
                         mBinding.tvBg.setText(String.format("%d", fanSpeed));
-                        if(mThemeMode == 1) {
+                        if(mThemeMode == BaseActivity.THEME_BLACK) {
                             mBinding.tvBg.setBackgroundResource(R.drawable.bg_cirlce_device_btn);
                         } else {
                             mBinding.tvBg.setBackgroundResource(R.drawable.xml_bg_circle_button_active);
@@ -270,7 +271,7 @@ public class UICtrlButtonAdapter extends RecyclerView.Adapter {
                     mBinding.tvTitle.setText(R.string.rotation);
                     if(!mDataInfo.isRotate()){
                         mBinding.tvBg.setText("");
-                        if(mThemeMode == 1) {
+                        if(mThemeMode == BaseActivity.THEME_BLACK) {
                             mBinding.tvBg.setBackgroundResource(R.drawable.ic_device_rotation_white);
                         } else {
                             mBinding.tvBg.setBackgroundResource(R.drawable.ic_device_rotation);
@@ -281,7 +282,7 @@ public class UICtrlButtonAdapter extends RecyclerView.Adapter {
                         mBinding.tvTemperatureSymbol.setVisibility(View.VISIBLE);
                         mBinding.tvBg.setText(String.valueOf(mDataInfo.getSPIN()));
                         mBinding.tvBg1.setText(String.valueOf(mDataInfo.getSPIN()));
-                        if(mThemeMode == 1) {
+                        if(mThemeMode == BaseActivity.THEME_BLACK) {
                             mBinding.tvBg.setBackgroundResource(R.drawable.bg_cirlce_device_btn);
                         } else {
                             mBinding.tvBg.setBackgroundResource(R.drawable.xml_bg_circle_button_active);

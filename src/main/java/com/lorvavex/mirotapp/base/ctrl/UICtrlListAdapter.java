@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import com.lorvavex.mirotapp.R;
 import com.lorvavex.mirotapp.app.ble.PackDataUtil;
 import com.lorvavex.mirotapp.app.ble.model.DataInfo;
+import com.lorvavex.mirotapp.base.BaseActivity;
 import com.lorvavex.mirotapp.databinding.ItemCtrlListBinding;
 
 import java.util.ArrayList;
@@ -153,37 +154,37 @@ public class UICtrlListAdapter extends RecyclerView.Adapter{
 
 				// Theme 0 uses the plain icon, and any other value uses the _white variant. The
 				// same rule holds for every row below.
-				if(mThemeMode == 0) mBinding.ivIcon.setImageResource(R.drawable.ic_device_brush);
+				if(mThemeMode == BaseActivity.THEME_WHITE) mBinding.ivIcon.setImageResource(R.drawable.ic_device_brush);
 				else                mBinding.ivIcon.setImageResource(R.drawable.ic_device_brush_white);
 
 				mBinding.tvTitle.setText(R.string.moodColor);
 
 			}else if(eName == UICtrlItem.EUIName.SCH){
-				if(mThemeMode == 0) mBinding.ivIcon.setImageResource(R.drawable.ic_device_schedule);
+				if(mThemeMode == BaseActivity.THEME_WHITE) mBinding.ivIcon.setImageResource(R.drawable.ic_device_schedule);
 				else                mBinding.ivIcon.setImageResource(R.drawable.ic_device_schedule_white);
 
 				mBinding.tvTitle.setText(R.string.sch_set_tlt);
 
 			}else if(eName == UICtrlItem.EUIName.EVENT_LOG){
-				if(mThemeMode == 0) mBinding.ivIcon.setImageResource(R.drawable.ic_device_log);
+				if(mThemeMode == BaseActivity.THEME_WHITE) mBinding.ivIcon.setImageResource(R.drawable.ic_device_log);
 				else                mBinding.ivIcon.setImageResource(R.drawable.ic_device_log_white);
 
 				mBinding.tvTitle.setText(R.string.event_tlt);
 
 			}else if(eName == UICtrlItem.EUIName.DEV_INFO){
-				if(mThemeMode == 0) mBinding.ivIcon.setImageResource(R.drawable.ic_device_info);
+				if(mThemeMode == BaseActivity.THEME_WHITE) mBinding.ivIcon.setImageResource(R.drawable.ic_device_info);
 				else                mBinding.ivIcon.setImageResource(R.drawable.ic_device_info_white);
 
 				mBinding.tvTitle.setText(R.string.device_info);
 
 			}else if(eName == UICtrlItem.EUIName.NICKNAME){
-				if(mThemeMode == 0) mBinding.ivIcon.setImageResource(R.drawable.ic_device_rename);
+				if(mThemeMode == BaseActivity.THEME_WHITE) mBinding.ivIcon.setImageResource(R.drawable.ic_device_rename);
 				else                mBinding.ivIcon.setImageResource(R.drawable.ic_device_rename_white);
 
 				mBinding.tvTitle.setText(R.string.rename_device);
 				
 			}else if(eName == UICtrlItem.EUIName.CHANGE_FAN_ANGLE){
-				if(mThemeMode == 0) mBinding.ivIcon.setImageResource(R.drawable.ic_device_list_rotation);
+				if(mThemeMode == BaseActivity.THEME_WHITE) mBinding.ivIcon.setImageResource(R.drawable.ic_device_list_rotation);
 				else                mBinding.ivIcon.setImageResource(R.drawable.ic_device_list_rotation_white);
 
 				mBinding.tvTitle.setText(R.string.change_fan_angle);
@@ -194,7 +195,7 @@ public class UICtrlListAdapter extends RecyclerView.Adapter{
 				// The selected state of the lock icon follows the device's lock flag.
 				mBinding.ivLock.setSelected(mDataInfo.isLock());
 
-				if(mThemeMode == 0) mBinding.ivIcon.setImageResource(R.drawable.ic_device_list_locked);
+				if(mThemeMode == BaseActivity.THEME_WHITE) mBinding.ivIcon.setImageResource(R.drawable.ic_device_list_locked);
 				else                mBinding.ivIcon.setImageResource(R.drawable.ic_device_list_locked_white);
 			}
 

@@ -9,6 +9,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.lorvavex.mirotapp.R;
+import com.lorvavex.mirotapp.base.BaseActivity;
 import com.lorvavex.mirotapp.util.LogW;
 import com.lorvavex.mirotapp.util.app.util.ShareData;
 
@@ -94,7 +95,7 @@ public class UIListItemAdapter extends RecyclerView.Adapter{
 				TextView tv_title = view.findViewById(R.id.tv_title);
 				// The theme is read from shared preferences on every bind. A value of 1 gives
 				// white text; anything else uses the selector colour list.
-				if(ShareData.getSharInt(mContext, "myinfo", "THEME_MODE", 0) == 1){
+				if(ShareData.getSharInt(mContext, "myinfo", "THEME_MODE", BaseActivity.THEME_WHITE) == BaseActivity.THEME_BLACK){
 					tv_title.setTextColor(mContext.getResources().getColor(R.color.white));
 				}else{
 					tv_title.setTextColor(mContext.getResources().getColorStateList(R.color.xml_color_device_val_selector));
