@@ -21,7 +21,7 @@ public class LightColorActivity extends BaseActivity implements View.OnClickList
     /**
      * Twelve entries, in the same order as buttons btnColor1..btnColor12.
      */
-    public static final String[] textColor1 =  {"#ebf2f9", "#fdf5e2", "#edf0df", "#d7e4bd", "#b7dde8", "#91ccdb",
+    public static final String[] textColorHex =  {"#ebf2f9", "#fdf5e2", "#edf0df", "#d7e4bd", "#b7dde8", "#91ccdb",
             "#0071c1", "#fce9ff", "#fdcbff", "#fce9da", "#f4baae", "#ffc599" };
     /**
      * Sent back as the "color" extra. Entry n-1 belongs to button n, so this must stay the same

@@ -141,13 +141,13 @@ public class UICtrlListAdapter extends RecyclerView.Adapter{
 				}else if(mood == 0){
 					mBinding.ivMoodColor.setImageResource(R.drawable.bg_color_round);
 				}else{
-					// LC counts from 1, so LC 3 uses textColor1[2]. An LC of 0 falls back to the
+					// LC counts from 1, so LC 3 uses textColorHex[2]. An LC of 0 falls back to the
 					// first entry. An LC larger than the table throws.
 					int index = 0;
 					if(mDataInfo.getLC() != 0){
 						index = mDataInfo.getLC()-1;
 					}
-					int color = Color.parseColor(LightColorActivity.textColor1[index]);
+					int color = Color.parseColor(LightColorActivity.textColorHex[index]);
 					mBinding.ivMoodColor.setImageResource(R.color.white);
 					mBinding.ivMoodColor.setColorFilter(color);
 				}

@@ -133,7 +133,7 @@ public class BleJobsTest {
             color.findViewById(R.id.btnColor5).performClick();
             color.findViewById(R.id.btnOK).performClick();
             ImageView dot = cell(c, "Mood light color").findViewById(R.id.iv_mood_color);
-            ColorFilter five = new PorterDuffColorFilter(Color.parseColor(LightColorActivity.textColor1[4]), PorterDuff.Mode.SRC_ATOP);
+            ColorFilter five = new PorterDuffColorFilter(Color.parseColor(LightColorActivity.textColorHex[4]), PorterDuff.Mode.SRC_ATOP);
             assertTrue(model, until(5000, () -> (cplt ? "50".equals(dev.state("R")) && "100".equals(dev.state("G")) : "05".equals(dev.state("LC")))
                     && app.current() == c && five.equals(dot.getColorFilter()) && "2".equals(value(c, "Light"))));
             assertEquals(model, "4", dev.state("LB"));
