@@ -288,8 +288,7 @@ public class BaseActivity extends AppCompatActivity implements Packlistner{
         // before a token exists, so the next call tries again.
         String fcm_key = MyInfo.getInstance(context).getFcmToken();
         if(fcm_key == null){
-            FirebaseInstanceId refreshedToken = FirebaseInstanceId.getInstance();
-            fcm_key = refreshedToken.getToken();
+            fcm_key = FirebaseInstanceId.getInstance().getToken();
             MyInfo.getInstance(context).setFcmToken(fcm_key);
         }
         return fcm_key;
