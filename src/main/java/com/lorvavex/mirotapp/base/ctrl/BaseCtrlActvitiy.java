@@ -460,14 +460,14 @@ public abstract class BaseCtrlActvitiy extends BaseActivity {
         // The device image view is optional. A missing name or model view stops the header update,
         // and the error is only printed.
         try {
-            ImageView imgDevice = (ImageView) findViewById(R.id.imgDevice);
+            ImageView imgDevice = findViewById(R.id.imgDevice);
             if (imgDevice != null) {
                 setHeaderImage(imgDevice, mDataInfo.getModel());
             }
-            TextView textName = (TextView) findViewById(R.id.textName);
+            TextView textName = findViewById(R.id.textName);
             textName.setText(mDataInfo.getAlias());
 
-            TextView textModel = (TextView) findViewById(R.id.textModel);
+            TextView textModel = findViewById(R.id.textModel);
             textModel.setText(mDataInfo.getModel());
 
             setStatus();
@@ -481,8 +481,8 @@ public abstract class BaseCtrlActvitiy extends BaseActivity {
      * switches it to red and empty water to blue.
      */
     protected void setStatus() {
-        TextView textStatus = (TextView) findViewById(R.id.textStatus);
-        if (getThemeMode() == 1) {
+        TextView textStatus = findViewById(R.id.textStatus);
+        if (getThemeMode() == THEME_BLACK) {
             textStatus.setTextColor(getResources().getColor(R.color.color_e4e4e4));
         } else {
             textStatus.setTextColor(getResources().getColor(R.color.color_999999));
@@ -505,7 +505,7 @@ public abstract class BaseCtrlActvitiy extends BaseActivity {
         if (status == EDeviceStatus.disconnect) {
             textStatus.setText(R.string.disconnect);
             findViewById(R.id.iv_empty).setVisibility(View.VISIBLE);
-            if (getThemeMode() == 1) {
+            if (getThemeMode() == THEME_BLACK) {
                 ((ImageView) findViewById(R.id.iv_empty)).setImageResource(R.drawable.ic_set_icon_disconnected_black);
             } else {
                 ((ImageView) findViewById(R.id.iv_empty)).setImageResource(R.drawable.ic_set_icon_disconnected);
@@ -514,7 +514,7 @@ public abstract class BaseCtrlActvitiy extends BaseActivity {
         } else if (status == EDeviceStatus.waiting) {
             textStatus.setText(R.string.state_ready);
             findViewById(R.id.iv_empty).setVisibility(View.VISIBLE);
-            if (getThemeMode() == 1) {
+            if (getThemeMode() == THEME_BLACK) {
                 ((ImageView) findViewById(R.id.iv_empty)).setImageResource(R.drawable.ic_device_waiting_black);
             } else {
                 ((ImageView) findViewById(R.id.iv_empty)).setImageResource(R.drawable.ic_device_waiting);
@@ -525,7 +525,7 @@ public abstract class BaseCtrlActvitiy extends BaseActivity {
         } else if (status == EDeviceStatus.empty_water) {
             textStatus.setText(R.string.notWater);
             findViewById(R.id.iv_empty).setVisibility(View.VISIBLE);
-            if (getThemeMode() == 1) {
+            if (getThemeMode() == THEME_BLACK) {
                 ((ImageView) findViewById(R.id.iv_empty)).setImageResource(R.drawable.ic_set_icon_empty_black);
             } else {
                 ((ImageView) findViewById(R.id.iv_empty)).setImageResource(R.drawable.ic_set_icon_empty);
@@ -631,7 +631,7 @@ public abstract class BaseCtrlActvitiy extends BaseActivity {
      * Relies on the adapters created in initUI, so it must not run before initUI has completed.
      */
     protected void updateUI() {
-        TextView textName = (TextView) findViewById(R.id.textName);
+        TextView textName = findViewById(R.id.textName);
         textName.setText(mDataInfo.getAlias());
 
         if (mDataInfo.getDeviceType() == EDeviceType.nr07) {
@@ -649,10 +649,10 @@ public abstract class BaseCtrlActvitiy extends BaseActivity {
         }
         setStatus();
         if (mDataInfo.isFan()) {
-            TextView textType = (TextView) findViewById(R.id.textType);
+            TextView textType = findViewById(R.id.textType);
             textType.setText(R.string.fan);
         } else {
-            TextView textType = (TextView) findViewById(R.id.textType);
+            TextView textType = findViewById(R.id.textType);
             textType.setText(R.string.humidifier);
         }
 
@@ -670,22 +670,22 @@ public abstract class BaseCtrlActvitiy extends BaseActivity {
         switch (model) {
             case "AR05":
                 res = R.drawable.ic_ar_05;
-                if (getThemeMode() == 1)
+                if (getThemeMode() == THEME_BLACK)
                     res = R.drawable.ic_ar_05_black;
                 break;
             case "MF01":
                 res = R.drawable.ic_mf_01;
-                if (getThemeMode() == 1)
+                if (getThemeMode() == THEME_BLACK)
                     res = R.drawable.ic_black_mf_01;
                 break;
             case "NR07":
                 res = R.drawable.ic_nr_07;
-                if (getThemeMode() == 1)
+                if (getThemeMode() == THEME_BLACK)
                     res = R.drawable.ic_nr_07_black;
                 break;
             case "NR08":
                 res = R.drawable.ic_nr_08;
-                if (getThemeMode() == 1)
+                if (getThemeMode() == THEME_BLACK)
                     res = R.drawable.ic_nr_08_black;
                 break;
         }

@@ -50,7 +50,7 @@ public class DeviceRenameActivity extends BaseActivity implements View.OnClickLi
         findViewById(R.id.tv_kor).setOnClickListener(this);
         findViewById(R.id.tv_eng).setOnClickListener(this::onClick);
 
-        mSpName = (Spinner)findViewById(R.id.sp_name);
+        mSpName = findViewById(R.id.sp_name);
         mSpName.setPrompt(getText(R.string.select));
 
         // The adapter starts empty. Both lists are filled when GET_PRESET_LIST arrives in Receive.
@@ -81,7 +81,7 @@ public class DeviceRenameActivity extends BaseActivity implements View.OnClickLi
      * dark colour selector.
      */
     private void showKorEng(boolean isKor) {
-        if (getThemeMode() == 1) {
+        if (getThemeMode() == THEME_BLACK) {
             ((TextView)findViewById(R.id.tv_kor)).setTextColor(getResources().getColorStateList(R.color.xml_color_rename_text_black_selector));
             ((TextView)findViewById(R.id.tv_eng)).setTextColor(getResources().getColorStateList(R.color.xml_color_rename_text_black_selector));
         }
