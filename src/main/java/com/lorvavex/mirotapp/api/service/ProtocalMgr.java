@@ -27,16 +27,16 @@ public class ProtocalMgr
         return sProtocalMgr;
     }
 
-    public void Send(SendCode sendCode, JSONObject jData, String strImg, PackManager PackManager)
+    public void Send(SendCode sendCode, JSONObject jData, String strImg, PackManager packManager)
     {
         // Each send gets its own AsyncTask; by default execute() runs tasks one at a time on a
         // shared background thread.
-        new ThSend(sendCode, jData, strImg, PackManager).execute();
+        new ThSend(sendCode, jData, strImg, packManager).execute();
     }
 
-    public void Send(SendCode sendCode, JSONObject jData, PackManager PackManager)
+    public void Send(SendCode sendCode, JSONObject jData, PackManager packManager)
     {
-        new ThSend(sendCode, jData, "", PackManager).execute();
+        new ThSend(sendCode, jData, "", packManager).execute();
     }
 
     private class ThSend extends AsyncTask<Integer, Void, JSONObject>
@@ -66,15 +66,15 @@ public class ProtocalMgr
         }
 
         @Override
-        protected void onPostExecute(JSONObject aVoid)
+        protected void onPostExecute(JSONObject jResult)
         {
-            super.onPostExecute(aVoid);
+            super.onPostExecute(jResult);
 
             // onPostExecute runs on the main thread, so PackManager.Receive and its listener do
             // too.
             if ( connect != null )
             {
-                connect.Receive(sendCode, aVoid);
+                connect.Receive(sendCode, jResult);
             }
         }
 

@@ -20,7 +20,6 @@ import org.apache.http.HttpResponse;
 import org.apache.http.HttpStatus;
 import org.apache.http.HttpVersion;
 import org.apache.http.NameValuePair;
-import org.apache.http.StatusLine;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
 import org.apache.http.client.methods.HttpGet;
@@ -99,14 +98,13 @@ public class ProtocalService implements Httpdefine {
 
             HttpResponse httpResp = httpClient.execute(httpPost);
 
-            StatusLine tmpStatus = httpResp.getStatusLine();
-            String status = tmpStatus.toString();
+            String status = httpResp.getStatusLine().toString();
             int resultCode = httpResp.getStatusLine().getStatusCode();
-            HttpEntity entity2 = httpResp.getEntity();
+            HttpEntity entity = httpResp.getEntity();
             // The body is read fully before the status is checked, so it is consumed on error
             // responses too.
-            String resp = EntityUtils.toString(entity2, "UTF-8");
-            entity2.consumeContent();
+            String resp = EntityUtils.toString(entity, "UTF-8");
+            entity.consumeContent();
 
             // Callers always get a "result" object. Its code is the HTTP status as a string for
             // non-200 replies, and "-1" when an exception is thrown.
