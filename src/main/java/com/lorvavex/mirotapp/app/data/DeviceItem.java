@@ -332,8 +332,7 @@ public class DeviceItem {
     // ar05 reads auto from MOD "1". Other models use PWR "1", the same test isPowerOn applies to
     // them.
     if (type == EDeviceType.ar05) {
-      DeviceState state2 = getDev_status_js();
-      if (state2.getMOD() != null && state2.getMOD().equals("1"))
+      if (state.getMOD() != null && state.getMOD().equals("1"))
         return true;
       else
         return false;
