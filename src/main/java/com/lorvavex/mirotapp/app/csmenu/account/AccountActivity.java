@@ -274,7 +274,7 @@ public class AccountActivity extends BaseActivity implements View.OnClickListene
         }
         mNumofChildAgeAdapter.notifyDataSetChanged();
 
-        ((TextView) findViewById(R.id.textErrMsg)).setVisibility(View.GONE);
+        findViewById(R.id.textErrMsg).setVisibility(View.GONE);
 
         findViewById(R.id.ll_content).setOnClickListener(this);
 
@@ -543,7 +543,7 @@ public class AccountActivity extends BaseActivity implements View.OnClickListene
                     if (TypeCheckUtil.Passwrodvalidate(sPW) == false) {
                         bComple = false;
                         ((TextView) findViewById(R.id.textErrMsg)).setText(getText(R.string.bad_pass));
-                        ((TextView) findViewById(R.id.textErrMsg)).setVisibility(View.VISIBLE);
+                        findViewById(R.id.textErrMsg).setVisibility(View.VISIBLE);
                         return;
                     }
 
@@ -551,7 +551,7 @@ public class AccountActivity extends BaseActivity implements View.OnClickListene
                     {
                         bComple = false;
                         ((TextView) findViewById(R.id.textErrMsg)).setText(getText(R.string.inputValid_pass));
-                        ((TextView) findViewById(R.id.textErrMsg)).setVisibility(View.VISIBLE);
+                        findViewById(R.id.textErrMsg).setVisibility(View.VISIBLE);
                     }
                     else
                     {
@@ -622,9 +622,9 @@ public class AccountActivity extends BaseActivity implements View.OnClickListene
 
     private void hideKeyboard()
     {
-        CommonUtil.hideKeyboard((EditText) findViewById(R.id.editPass));
-        CommonUtil.hideKeyboard((EditText) findViewById(R.id.editBeforePass));
-        CommonUtil.hideKeyboard((EditText) findViewById(R.id.editRePass));
+        CommonUtil.hideKeyboard(findViewById(R.id.editPass));
+        CommonUtil.hideKeyboard(findViewById(R.id.editBeforePass));
+        CommonUtil.hideKeyboard(findViewById(R.id.editRePass));
     }
 
 }

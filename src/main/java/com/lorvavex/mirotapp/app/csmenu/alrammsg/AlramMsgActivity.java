@@ -40,8 +40,8 @@ public class AlramMsgActivity extends BaseActivity implements View.OnClickListen
         setContentView(R.layout.activity_alram_msg);
 
         findViewById(R.id.btnBack).setOnClickListener(this);
-        mViewFlippper = (ViewFlipper) findViewById(R.id.viewFlippper);
-        mListView = (ListView) findViewById(R.id.listView);
+        mViewFlippper = findViewById(R.id.viewFlippper);
+        mListView = findViewById(R.id.listView);
 
         findViewById(R.id.btnTotSelect).setOnClickListener(this);
         findViewById(R.id.btnDelete).setOnClickListener(this);
@@ -160,7 +160,7 @@ public class AlramMsgActivity extends BaseActivity implements View.OnClickListen
                 ((TextView)view.findViewById(R.id.textContent)).setText(item.getContent());
                 ((TextView)view.findViewById(R.id.textDate)).setText(item.getDate());
 
-                Button btnDelete = (Button)view.findViewById(R.id.btnDelete);
+                Button btnDelete = view.findViewById(R.id.btnDelete);
                 btnDelete.setSelected(item.isDelete());
                 // The row position rides on the tag so the click handler finds its row. Every bind
                 // rewrites it, so recycled views stay correct.

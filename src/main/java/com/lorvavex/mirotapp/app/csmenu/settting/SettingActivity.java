@@ -26,7 +26,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 
         findViewById(R.id.relBack).setOnClickListener(this);
 
-        switchPush = (Button) findViewById(R.id.switchPush);
+        switchPush = findViewById(R.id.switchPush);
         // The starting switch state comes from the locally stored PUSH_YN flag.
         switchPush.setSelected(ShareData.getSharBoolean(this, "myinfo", "PUSH_YN"));
 

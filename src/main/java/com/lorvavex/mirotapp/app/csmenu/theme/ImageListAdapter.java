@@ -95,10 +95,10 @@ public class ImageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             try {
                 Image data = mLstInfo.get(position);
                 if (data != null) {
-                    ImageView imageView = (ImageView) view.findViewById(R.id.iv_photo);
+                    ImageView imageView = view.findViewById(R.id.iv_photo);
                     CommonUtil.loadImage(mContext, imageView, 0, data.getPath());
 
-                    ImageView ivCheck = (ImageView) view.findViewById(R.id.iv_check);
+                    ImageView ivCheck = view.findViewById(R.id.iv_check);
 
                     if (data.isIs_select())
                         ivCheck.setVisibility(View.VISIBLE);
@@ -140,7 +140,7 @@ public class ImageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         public ProgressViewHolder(View view) {
             super(view);
             this.view = view;
-            progressBar = (ProgressBar) view.findViewById(R.id.progressBar1);
+            progressBar = view.findViewById(R.id.progressBar1);
         }
     }
 

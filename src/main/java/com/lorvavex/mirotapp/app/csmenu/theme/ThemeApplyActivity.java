@@ -31,7 +31,7 @@ public class ThemeApplyActivity extends BaseActivity implements View.OnClickList
         findViewById(R.id.relBack).setOnClickListener(this);
         findViewById(R.id.relNext).setOnClickListener(this);
 
-        ImageView photoView = (ImageView) findViewById(R.id.iv_photo);
+        ImageView photoView = findViewById(R.id.iv_photo);
 
         mSampleView1 = findViewById(R.id.ll_sample1);
         mSampleView2 = findViewById(R.id.ll_sample2);

@@ -62,9 +62,9 @@ public class ThemePickerActivity extends BaseActivity  implements View.OnClickLi
         findViewById(R.id.relBack).setOnClickListener(this);
         findViewById(R.id.relNext).setOnClickListener(this);
 
-        mRecyclerView = (RecyclerView) findViewById(R.id.rv_content);
-        mProgressBar = (ProgressBar) findViewById(R.id.progress_bar);
-        mEmptyTextView = (TextView) findViewById(R.id.tv_empty_images);
+        mRecyclerView = findViewById(R.id.rv_content);
+        mProgressBar = findViewById(R.id.progress_bar);
+        mEmptyTextView = findViewById(R.id.tv_empty_images);
 
         this.mImageLoader = new ImageFileLoader(this);
         mImageLoader.abortLoadImages();
