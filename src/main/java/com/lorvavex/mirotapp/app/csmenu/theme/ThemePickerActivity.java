@@ -106,14 +106,14 @@ public class ThemePickerActivity extends BaseActivity  implements View.OnClickLi
         switch(requestCode) {
             case PERMISSION_REQ_CODE: {
                 try {
-                    // An interrupted request (empty results) or a single denial sets b to false.
-                    boolean b = grantResults.length > 0;
+                    // An interrupted request (empty results) or a single denial sets bSuccess to false.
+                    boolean bSuccess = grantResults.length > 0;
                     for (int i = 0; i < grantResults.length; i++) {
                         if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
-                            b = false;
+                            bSuccess = false;
                         }
                     }
-                    if (b) {
+                    if (bSuccess) {
                         getData();
                     } else {
                         // Without storage access the picker explains why and closes.
@@ -189,7 +189,7 @@ public class ThemePickerActivity extends BaseActivity  implements View.OnClickLi
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
             for (String permission : permisionlist) {
-                if (checkSelfPermission(permission) == -1) {
+                if (checkSelfPermission(permission) == PackageManager.PERMISSION_DENIED) {
                     requestPermissions(permisionlist, PERMISSION_REQ_CODE);
                     return false;
                 }
@@ -210,8 +210,7 @@ public class ThemePickerActivity extends BaseActivity  implements View.OnClickLi
     }
 
     private void initRecycler() {
-        GridLayoutManager layoutManager = null;
-        layoutManager = new GridLayoutManager(this, 3);
+        GridLayoutManager layoutManager = new GridLayoutManager(this, 3);
         mRecyclerView.setLayoutManager(layoutManager);
         // Removing the old decoration keeps the spacing from stacking if initRecycler runs again.
         if (mItemDecoration != null) {
@@ -223,7 +222,7 @@ public class ThemePickerActivity extends BaseActivity  implements View.OnClickLi
         this.mAdapter = new ImageListAdapter(this, R.layout.item_theme_image, new ArrayList<>());
         this.mAdapter.setAdapterListener(new ImageListAdapter.AdapterListener() {
             @Override
-            public void onClick(int id, Image image) {
+            public void onClick(int position, Image image) {
                 // A tap only records the choice and the last tapped image wins; nothing moves on
                 // until Next is pressed.
                 mSelectedImage = image;
