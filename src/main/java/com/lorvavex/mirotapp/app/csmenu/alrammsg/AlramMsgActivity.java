@@ -32,7 +32,7 @@ public class AlramMsgActivity extends BaseActivity implements View.OnClickListen
      * Filled in place by getErrorLog and read by position in the adapter, so this must stay the
      * same list instance the adapter was built with.
      */
-    private ArrayList<AlramMsgListItem> mDeviceList = new ArrayList<>();
+    private ArrayList<AlramMsgListItem> mMsgList = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -46,7 +46,7 @@ public class AlramMsgActivity extends BaseActivity implements View.OnClickListen
         findViewById(R.id.btnTotSelect).setOnClickListener(this);
         findViewById(R.id.btnDelete).setOnClickListener(this);
 
-        mAlramMsgListAdapter = new AlramMsgListAdapter(this, R.layout.item_alram_msg_list, mDeviceList);
+        mAlramMsgListAdapter = new AlramMsgListAdapter(this, R.layout.item_alram_msg_list, mMsgList);
         mListView.setAdapter(mAlramMsgListAdapter);
 
         LoadMessage();
@@ -72,15 +72,15 @@ public class AlramMsgActivity extends BaseActivity implements View.OnClickListen
     }
 
     /**
-     * Loads error-log rows into mDeviceList. With no rows, the flipper switches to its second page
+     * Loads error-log rows into mMsgList. With no rows, the flipper switches to its second page
      * instead of refreshing the list.
      */
     private void LoadMessage() {
         SQLDataUser sqlData = SQLDataUser.getInstance(this);
-        sqlData.getErrorLog(this, mDeviceList);
+        sqlData.getErrorLog(this, mMsgList);
 
         // 내역이 없으면
-        if(mDeviceList.size() == 0) {
+        if(mMsgList.size() == 0) {
             // Flipper child 1 is the page shown when there are no messages.
             mViewFlippper.setDisplayedChild(1);
         } else {
@@ -102,7 +102,7 @@ public class AlramMsgActivity extends BaseActivity implements View.OnClickListen
 
                 // Joins marked ids with ", ", for example lids 3, 7 and 9 become "3, 7, 9". Only
                 // the first id has no leading separator.
-                for(AlramMsgListItem item : mDeviceList) {
+                for(AlramMsgListItem item : mMsgList) {
                     if(item.isDelete()) {
                         if(nCount == 0) {
                             strKey+= item.getLid();
@@ -133,7 +133,7 @@ public class AlramMsgActivity extends BaseActivity implements View.OnClickListen
     }
 
     /**
-     * Adapter over mDeviceList. bTotDelete records whether every row is marked and decides the
+     * Adapter over mMsgList. bTotDelete records whether every row is marked and decides the
      * select-all button label.
      */
     public class AlramMsgListAdapter extends ArrayAdapter<AlramMsgListItem> {
@@ -153,8 +153,8 @@ public class AlramMsgActivity extends BaseActivity implements View.OnClickListen
                 view = inflater.inflate(R.layout.item_alram_msg_list, null);
             }
 
-            // Reads mDeviceList directly; it is the same list handed to super.
-            AlramMsgListItem item = mDeviceList.get(position);
+            // Reads mMsgList directly; it is the same list handed to super.
+            AlramMsgListItem item = mMsgList.get(position);
 
             if(item != null) {
                 ((TextView)view.findViewById(R.id.textContent)).setText(item.getContent());
@@ -171,7 +171,7 @@ public class AlramMsgActivity extends BaseActivity implements View.OnClickListen
                     public void onClick(View v) {
                         int nPosition = (int)v.getTag();
 
-                        final AlramMsgListItem item  = mDeviceList.get(nPosition);
+                        final AlramMsgListItem item  = mMsgList.get(nPosition);
                         item.setDelete(!item.isDelete());
                         v.setSelected(item.isDelete());
 
@@ -194,7 +194,7 @@ public class AlramMsgActivity extends BaseActivity implements View.OnClickListen
                 ((TextView)findViewById(R.id.btnTotSelect)).setText(!bTotDelete ?
                         getText(R.string.totSelect) : getText(R.string.totClear));
 
-                for(AlramMsgListItem item : mDeviceList) {
+                for(AlramMsgListItem item : mMsgList) {
                     item.setDelete(bTotDelete);
                 }
 
@@ -214,7 +214,7 @@ public class AlramMsgActivity extends BaseActivity implements View.OnClickListen
             try {
                 boolean bCheck = true;
 
-                for(AlramMsgListItem item : mDeviceList) {
+                for(AlramMsgListItem item : mMsgList) {
                     if(!item.isDelete()) {
                         bCheck = false;
 
