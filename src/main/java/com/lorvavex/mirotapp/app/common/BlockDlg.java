@@ -40,7 +40,7 @@ public class BlockDlg extends Dialog {
 
         setCancelable(false);
 
-        linePrograss = ((LinearLayout) findViewById(R.id.linePrograss));
+        linePrograss = findViewById(R.id.linePrograss);
 
         // First tick after 2000 ms. Closing earlier removes this message, so short waits never
         // show the progress view.

@@ -40,7 +40,7 @@ public class FanAngleSettingDlg extends Dialog {
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
 
         // Seek bar progress 0..120 maps to an angle of -60..+60
-        SeekBar seekBar = ((SeekBar) findViewById(R.id.seek_bar));
+        SeekBar seekBar = findViewById(R.id.seek_bar);
         seekBar.setMax(120);
         // Offset by 60: -60 gives progress 0, +30 gives 90. The SeekBar clamps values outside ±60
         // to its 0..120 range.
@@ -82,8 +82,8 @@ public class FanAngleSettingDlg extends Dialog {
     }
 
     private void setAngle(int angle) {
-        ImageView ivFanAngle = (ImageView) findViewById(R.id.iv_fan_angle);
-        TextView tvAngle = (TextView) findViewById(R.id.tv_angle);
+        ImageView ivFanAngle = findViewById(R.id.iv_fan_angle);
+        TextView tvAngle = findViewById(R.id.tv_angle);
 
         // Positive angles get an explicit sign, e.g. 25 shows "+25"; negatives already carry "-".
         if (angle == 0) {

@@ -38,7 +38,7 @@ public class FanSpeedSettingDlg extends Dialog {
         setContentView(R.layout.dlg_fan_speeed_setting);
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
 
-        EditText editText = (EditText) findViewById(R.id.et_value);
+        EditText editText = findViewById(R.id.et_value);
         editText.setText(String.valueOf(mValue));
 
         findViewById(R.id.btnCancel).setOnClickListener(v -> dismiss());

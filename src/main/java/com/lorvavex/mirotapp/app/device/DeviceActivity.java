@@ -130,7 +130,7 @@ public class DeviceActivity extends BaseActivity implements View.OnClickListener
             mTopDelete = findViewById(R.id.relDelBack);
             mTopMenu = findViewById(R.id.relMenu);
             mBottomView = findViewById(R.id.ll_bottom);
-            mTvTitle = (TextView) findViewById(R.id.tv_title);
+            mTvTitle = findViewById(R.id.tv_title);
             mRlTuto = findViewById(R.id.rl_tuto);
             mTvNoDevice = findViewById(R.id.tv_no_del_device);
             mIvRefresh = findViewById(R.id.iv_refresh);
@@ -390,7 +390,7 @@ public class DeviceActivity extends BaseActivity implements View.OnClickListener
 
 
     private void initRecycler() {
-        mRvSlide = (DiscreteScrollView) findViewById(R.id.rv_slide);
+        mRvSlide = findViewById(R.id.rv_slide);
         mRvSlide.setOrientation(DSVOrientation.HORIZONTAL);
         mRvSlide.setItemTransitionTimeMillis(150);
         mRvSlide.setItemTransformer(
@@ -402,7 +402,7 @@ public class DeviceActivity extends BaseActivity implements View.OnClickListener
         mRvSlide.setAdapter(mDeviceWifiSlideAdapter);
 
 
-        mRvGrid = (RecyclerView) findViewById(R.id.rv_grid);
+        mRvGrid = findViewById(R.id.rv_grid);
         gridLayoutManager = new GridLayoutManager(this, 2);
 
         mRvGrid.setLayoutManager(gridLayoutManager);

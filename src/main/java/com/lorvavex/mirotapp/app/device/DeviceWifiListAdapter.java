@@ -239,15 +239,15 @@ public class DeviceWifiListAdapter extends RecyclerView.Adapter {
                 final DeviceItem DeveItemData = mLstInfo.get(position);
                 if(DeveItemData != null) {
 
-                    LinearLayout linearBg = (LinearLayout) view.findViewById(R.id.lineBg);
+                    LinearLayout linearBg = view.findViewById(R.id.lineBg);
 
 
 
-                    ImageView ImgIcon = (ImageView) view.findViewById(R.id.imgDevice);
+                    ImageView ImgIcon = view.findViewById(R.id.imgDevice);
                     ImgIcon.setImageResource(DeveItemData.getImageResource(mThemeMode));
-                    TextView txtName = (TextView) view.findViewById(R.id.textName);
+                    TextView txtName = view.findViewById(R.id.textName);
                     txtName.setText(DeveItemData.getAlias());
-                    TextView textType = (TextView) view.findViewById(R.id.textType);
+                    TextView textType = view.findViewById(R.id.textType);
 
 
                     TextView tv_power_status = view.findViewById(R.id.tv_power_status);
@@ -255,7 +255,7 @@ public class DeviceWifiListAdapter extends RecyclerView.Adapter {
                     TextView tv_humidity = view.findViewById(R.id.tv_humidity);
                     TextView tv_humidity_title =  view.findViewById(R.id.tv_humidity_title);
 
-                    TextView textStatus = (TextView) view.findViewById(R.id.textStatus);
+                    TextView textStatus = view.findViewById(R.id.textStatus);
 
                     DeviceState dev_status_js = null;
                     dev_status_js = DeveItemData.getDev_status_js();
@@ -374,8 +374,8 @@ public class DeviceWifiListAdapter extends RecyclerView.Adapter {
 
 
 
-                    ImageView btnDelete = (ImageView) view.findViewById(R.id.btnDelete);
-                    View llInfoLay = (View)view.findViewById(R.id.ll_info);
+                    ImageView btnDelete = view.findViewById(R.id.btnDelete);
+                    View llInfoLay = view.findViewById(R.id.ll_info);
 
                     // Outside delete mode the info block is shown and the delete button is hidden;
                     // in delete mode the button's selected state mirrors the item's delete flag.
@@ -439,8 +439,8 @@ public class DeviceWifiListAdapter extends RecyclerView.Adapter {
             mDeviceInfo = deviceItem;
             mBinding.setThemeMode(mThemeMode);
             View lineBg = view.findViewById(R.id.lineBg);
-            TextView tv_title = (TextView)view.findViewById(R.id.tv_title);
-            TextView tv_status = (TextView)view.findViewById(R.id.tv_status);
+            TextView tv_title = view.findViewById(R.id.tv_title);
+            TextView tv_status = view.findViewById(R.id.tv_status);
 
             // Besides the text, the two separator lines take the theme colour; connected rows in
             // theme 0 use a lighter grey for them.
@@ -480,19 +480,19 @@ public class DeviceWifiListAdapter extends RecyclerView.Adapter {
                 tv_title.setSelected(false);
                 tv_status.setSelected(false);
             }
-            TextView tv_device = (TextView)view.findViewById(R.id.tv_device);
+            TextView tv_device = view.findViewById(R.id.tv_device);
             tv_device.setText(mDeviceInfo.getModel());
-            ImageView iv_photo = (ImageView)view.findViewById(R.id.iv_photo);
+            ImageView iv_photo = view.findViewById(R.id.iv_photo);
 
             iv_photo.setImageResource(deviceItem.getImageResource(mThemeMode));
 
-            TextView tv_steam = (TextView)view.findViewById(R.id.tv_steam);
+            TextView tv_steam = view.findViewById(R.id.tv_steam);
 
-            TextView tv_power_status = (TextView) view.findViewById(R.id.tv_power_status);
+            TextView tv_power_status = view.findViewById(R.id.tv_power_status);
             TextView tv_power_status_title = view.findViewById(R.id.tv_power_status_title);
 
-            TextView tv_type = (TextView)view.findViewById(R.id.tv_type);
-            TextView tv_steam_title = (TextView)view.findViewById(R.id.tv_steam_title);
+            TextView tv_type = view.findViewById(R.id.tv_type);
+            TextView tv_steam_title = view.findViewById(R.id.tv_steam_title);
 
             // Both branches set the height because holders are reused; setting it only for mf01
             // would leave 91dp on later rows of other types.
@@ -567,8 +567,8 @@ public class DeviceWifiListAdapter extends RecyclerView.Adapter {
                 }
 
             }
-            ImageView btnDelete = (ImageView) view.findViewById(R.id.btnDelete);
-            View llInfoLay = (View)view.findViewById(R.id.ll_info);
+            ImageView btnDelete = view.findViewById(R.id.btnDelete);
+            View llInfoLay = view.findViewById(R.id.ll_info);
 
             // GONE removes the info block entirely while the delete button is shown.
             if(bDeleMode)

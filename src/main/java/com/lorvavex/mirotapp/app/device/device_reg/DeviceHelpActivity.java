@@ -20,7 +20,7 @@ public class DeviceHelpActivity extends BaseActivity implements View.OnClickList
 
         findViewById(R.id.btnBack).setOnClickListener(this);
 
-        WebView webView = (WebView) findViewById(R.id.webView);
+        WebView webView = findViewById(R.id.webView);
         webView.loadUrl(getIntent().getStringExtra("url"));
     }
 

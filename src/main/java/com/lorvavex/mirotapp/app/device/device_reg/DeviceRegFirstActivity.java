@@ -54,7 +54,7 @@ public class DeviceRegFirstActivity extends BaseActivity implements View.OnClick
         findViewById(R.id.btnScane).setOnClickListener(this);
         findViewById(R.id.btnNext).setOnClickListener(this);
 
-        mListView = (ListView) findViewById(R.id.listView);
+        mListView = findViewById(R.id.listView);
         mWifiListAdapter = new WifiListAdapter(this, R.layout.item_device_reg_wifi_list, mlist);
         mListView.setAdapter(mWifiListAdapter);
         mEmptyView = findViewById(R.id.tv_empty);
@@ -226,7 +226,7 @@ public class DeviceRegFirstActivity extends BaseActivity implements View.OnClick
 
             ScanResult info = mlist.get(position);
             if (info != null) {
-                TextView tv_wf_name = (TextView) convertView.findViewById(R.id.textDevice);
+                TextView tv_wf_name = convertView.findViewById(R.id.textDevice);
                 tv_wf_name.setText(info.SSID);
             }
 

@@ -78,7 +78,7 @@ public class DeviceRegFourthActivity extends BaseActivity implements View.OnClic
             mSpName.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                    selectNickNameItem = (NickNameItem) mNameAdapter.getItem(i);
+                    selectNickNameItem = mNameAdapter.getItem(i);
                 }
                 @Override
                 public void onNothingSelected(AdapterView<?> adapterView) {
@@ -241,9 +241,9 @@ public class DeviceRegFourthActivity extends BaseActivity implements View.OnClic
                 convertView = mInflator.inflate(R.layout.item_name_select, null);
             }
             // mList is the same list given to super, so positions match the adapter's count.
-            TimeZone item = (TimeZone) mList.get(position);
+            TimeZone item = mList.get(position);
             if(item != null){
-                TextView tv_title = (TextView) convertView.findViewById(R.id.tv_title);
+                TextView tv_title = convertView.findViewById(R.id.tv_title);
                 tv_title.setText(item.getZone_name());
             }
             return convertView;
@@ -253,8 +253,8 @@ public class DeviceRegFourthActivity extends BaseActivity implements View.OnClic
             if(null == convertView){
                 convertView = mInflator.inflate(R.layout.item_nation_dropdown, parent, false);
             }
-            TimeZone item = (TimeZone) mList.get(position);
-            TextView tv_title = (TextView) convertView.findViewById(R.id.tv_title);
+            TimeZone item = mList.get(position);
+            TextView tv_title = convertView.findViewById(R.id.tv_title);
             tv_title.setText(item.getZone_name());
 
             return convertView;

@@ -40,12 +40,12 @@ public class DeviceRegSecondActivity extends BaseActivity implements View.OnClic
             this.mirotSSID = getIntent().getStringExtra("MIROT_SSID");
             // If the extra is missing, mlist is null, size() below throws, and the catch closes
             // the screen.
-            this.mlist = (ArrayList<String>) getIntent().getStringArrayListExtra("WIFI_ACT_LIST");
+            this.mlist = getIntent().getStringArrayListExtra("WIFI_ACT_LIST");
 
             findViewById(R.id.btnBack).setOnClickListener(this);
             findViewById(R.id.btnQuestion).setOnClickListener(this);
             findViewById(R.id.btnNext).setOnClickListener(this);
-            mListView = (ListView)findViewById(R.id.listView);
+            mListView = findViewById(R.id.listView);
             mEmptyView = findViewById(R.id.tv_empty);
             mWifiListAdapter = new WifiListTextAdapter(this, R.layout.item_device_reg_wifi_list, mlist);
             mListView.setAdapter(mWifiListAdapter);
@@ -148,7 +148,7 @@ public class DeviceRegSecondActivity extends BaseActivity implements View.OnClic
 
             String item = mlist.get(position);
             if (item != null) {
-                TextView title = (TextView) convertView.findViewById(R.id.textDevice);
+                TextView title = convertView.findViewById(R.id.textDevice);
                 title.setText(item);
             }
 

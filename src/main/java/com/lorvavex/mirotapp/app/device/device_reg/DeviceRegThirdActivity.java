@@ -42,20 +42,20 @@ public class DeviceRegThirdActivity extends BaseActivity implements View.OnClick
         setContentView(R.layout.activity_device_reg_third);
 
         this.mirotSSID = getIntent().getStringExtra("MIROT_SSID");
-        this.wifiSSID = (String)getIntent().getStringExtra("WIFI_SSID");
-        this.wifiPass = (String)getIntent().getStringExtra("WIFI_PASS");
+        this.wifiSSID = getIntent().getStringExtra("WIFI_SSID");
+        this.wifiPass = getIntent().getStringExtra("WIFI_PASS");
 
         // Serial is the SSID from index 6 on; e.g. "ABCDEF1234" gives "1234". An SSID shorter than
         // 6 characters throws; a null SSID leaves serialno null.
         if (this.mirotSSID != null)
             this.serialno = this.mirotSSID.substring(6);
 
-        ivResult = (ImageView)findViewById(R.id.iv_result);
-        textReg = (TextView)findViewById(R.id.textFaileMsg);
+        ivResult = findViewById(R.id.iv_result);
+        textReg = findViewById(R.id.textFaileMsg);
         textReg.setText(getText(R.string.reging).toString());
         ivResult.setImageResource(R.drawable.ic_connect_ing);
 
-        btnReturnBack = (Button)findViewById(R.id.btnReturnBack);
+        btnReturnBack = findViewById(R.id.btnReturnBack);
         findViewById(R.id.btnBack).setOnClickListener(this);
         findViewById(R.id.btnHelp).setOnClickListener(this);
         findViewById(R.id.btnReturnBack).setOnClickListener(this);

@@ -27,7 +27,7 @@ public class WifiPassInputActivity extends BaseActivity implements View.OnClickL
         this.mirotSSID = getIntent().getStringExtra("MIROT_SSID");
         this.wifiSSID = getIntent().getStringExtra("WIFI_SSID");
 
-        editPass = (EditText)findViewById(R.id.editPass);
+        editPass = findViewById(R.id.editPass);
 
         findViewById(R.id.btnBack).setOnClickListener(this);
         findViewById(R.id.btnNext).setOnClickListener(this);

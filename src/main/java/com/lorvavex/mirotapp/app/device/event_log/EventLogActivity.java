@@ -72,8 +72,8 @@ public class EventLogActivity extends BaseActivity implements View.OnClickListen
             mColorLIst = SQLDataSys.getInstance(this).getDlgListData(model, UICtrlItem.EUIName.COLOR.value(), false);           //색상리스트
 
             findViewById(R.id.btnBack).setOnClickListener(this);
-            mViewFlippper = (ViewFlipper) findViewById(R.id.viewFlippper);
-            mListView = (ListView) findViewById(R.id.listView);
+            mViewFlippper = findViewById(R.id.viewFlippper);
+            mListView = findViewById(R.id.listView);
             mEventAdapter = new EventLogAdapter(this, R.layout.item_event_log_list, mEventLogList);
             mListView.setAdapter(mEventAdapter);
             // The reply arrives in Receive as GET_DEVICE_LOG_LIST.
@@ -302,8 +302,8 @@ public class EventLogActivity extends BaseActivity implements View.OnClickListen
                 binding = DataBindingUtil.bind(v);
                 binding.setThemeMode(getThemeMode());
 
-                TextView txtLog = (TextView) v.findViewById(R.id.textLog);
-                TextView txtDate = (TextView) v.findViewById(R.id.textDate);
+                TextView txtLog = v.findViewById(R.id.textLog);
+                TextView txtDate = v.findViewById(R.id.textDate);
 
                 txtLog.setText(item.getLog());
                 txtDate.setText(item.getTime());

@@ -78,7 +78,7 @@ public class SchActivity extends BaseActivity implements View.OnClickListener, S
             mHumdityList = SQLDataSys.getInstance(this).getDlgListData(model, UICtrlItem.EUIName.HUMIDITY.value(), true);
             mTimerList = SQLDataSys.getInstance(this).getDlgListData(model, UICtrlItem.EUIName.TIMER.value(), true);
 
-            mListView = (ListView) findViewById(R.id.listView);
+            mListView = findViewById(R.id.listView);
             mSchListAdapter = new SchListAdapter(this, R.layout.item_sch_list, mSchList);
             mListView.setAdapter(mSchListAdapter);
             mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -109,7 +109,7 @@ public class SchActivity extends BaseActivity implements View.OnClickListener, S
 
             findViewById(R.id.btnSchReg).setOnClickListener(this);
 
-            mSwipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipe_layout);
+            mSwipeRefreshLayout = findViewById(R.id.swipe_layout);
             if (mSwipeRefreshLayout != null) {
                 mSwipeRefreshLayout.setOnRefreshListener(this);
             }
@@ -370,7 +370,7 @@ public class SchActivity extends BaseActivity implements View.OnClickListener, S
                 // local_day holds comma-separated flags. Entry i drives the view with id
                 // "textDay"+i, and "1" selects it.
                 for(int i = 0; i <arrLocalDay.length; i++) {
-                    TextView tv = ((TextView)convertView.findViewById(Resource.getResouce(mCont,"textDay"+i,"id")));
+                    TextView tv = convertView.findViewById(Resource.getResouce(mCont,"textDay"+i,"id"));
                     tv.setSelected(arrLocalDay[i].equals("1") ? true: false);
                     // Theme 1 uses white text for selected days and gray for the rest. Other
                     // themes use dark text and light gray.
@@ -391,7 +391,7 @@ public class SchActivity extends BaseActivity implements View.OnClickListener, S
                 String contents =  getState(item.getCommand_1(), item.getCommand_2(), item.getCommand_3());
                 ((TextView)convertView.findViewById(R.id.textContent)).setText(contents);
 
-                TextView btnOnOff = (TextView)convertView.findViewById(R.id.btnOnOff);
+                TextView btnOnOff = convertView.findViewById(R.id.btnOnOff);
                 if(bDeleMode == false) {
                     convertView.findViewById(R.id.btnNext).setVisibility(View.VISIBLE);
                     convertView.findViewById(R.id.btnDelete).setVisibility(View.GONE);

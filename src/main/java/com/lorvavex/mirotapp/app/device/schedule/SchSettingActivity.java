@@ -131,7 +131,7 @@ public class SchSettingActivity extends BaseActivity implements View.OnClickList
     }
 
     private void initTimeUI() {
-        numAmPmView = (NumberPicker) findViewById(R.id.custom_number_am_pm);
+        numAmPmView = findViewById(R.id.custom_number_am_pm);
         numAmPmView.setMinValue(0);
         numAmPmView.setMaxValue(1);
 
@@ -139,11 +139,11 @@ public class SchSettingActivity extends BaseActivity implements View.OnClickList
 
         numAmPmView.setDisplayedValues(displayedValuesAMPM);
 
-        numhourView = (NumberPicker) findViewById(R.id.custom_number1);
+        numhourView = findViewById(R.id.custom_number1);
         numhourView.setMaxValue(12);
         numhourView.setMinValue(1);
 
-        numMinView = (NumberPicker) findViewById(R.id.custom_number2);
+        numMinView = findViewById(R.id.custom_number2);
 
         ArrayList<String> pickerValues = new ArrayList<>();
 
@@ -174,7 +174,7 @@ public class SchSettingActivity extends BaseActivity implements View.OnClickList
         for (int i = 0; i < btnDay.length; i++) {
             // Views are looked up by the names "btnDay0" to "btnDay6", and each button's tag is
             // its index.
-            btnDay[i] = (FrameLayout) findViewById(Resource.getResouce(this, "btnDay" + i, "id"));
+            btnDay[i] = findViewById(Resource.getResouce(this, "btnDay" + i, "id"));
             btnDay[i].setTag(i);
 
             textDay[i] = btnDay[i].findViewById(Resource.getResouce(this, "textDay" + i, "id"));
