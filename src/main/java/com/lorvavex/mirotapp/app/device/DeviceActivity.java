@@ -151,7 +151,7 @@ public class DeviceActivity extends BaseActivity implements View.OnClickListener
             case R.id.relDeviceAdd:
                 Intent intent = new Intent(this, DeviceRegTuto1Activity.class);
                 // Starts the registration flow; 205 is the request code.
-                startActivityForResult(intent, 205);
+                startActivityForResult(intent, RESULT_REG_DEVICE);
                 break;
 
             case R.id.relDelBack:

@@ -110,7 +110,7 @@ public class SideWifiMenu extends BaseSideMenu {
                 Intent intent = new Intent(mActivity, AccountActivity.class);
                 // The result comes back to the hosting activity's onActivityResult under request
                 // code 206, so that handler must check the same number.
-                mActivity.startActivityForResult(intent, 206);
+                mActivity.startActivityForResult(intent, BaseActivity.RESULT_ACCOUNT);
                 closeDrawers();
             }
             break;

@@ -87,7 +87,7 @@ public class DeviceRegSecondActivity extends BaseActivity implements View.OnClic
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // A result for request 254 closes this screen whether it is OK or canceled.
-        if(requestCode == 254 && (resultCode == Activity.RESULT_OK || resultCode == Activity.RESULT_CANCELED))
+        if(requestCode == DeviceRegFirstActivity.DEVICE_REG && (resultCode == Activity.RESULT_OK || resultCode == Activity.RESULT_CANCELED))
         {
             finish();
         }

@@ -126,7 +126,7 @@ public class DeviceRegThirdActivity extends BaseActivity implements View.OnClick
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only OK closes this screen; a canceled result leaves it open.
-        if(requestCode == 254 && resultCode == Activity.RESULT_OK)
+        if(requestCode == DeviceRegFirstActivity.DEVICE_REG && resultCode == Activity.RESULT_OK)
         {
             finish();
         }

@@ -37,7 +37,7 @@ public class SchSettingActivity extends BaseActivity implements View.OnClickList
     ActivitySchSettingBinding mBinding;
     /**
      * The minute picker steps by this, giving indexes 0 to 11 shown as "00" to "55". setLocaleTime
-     * divides by the literal 5, so both must change together.
+     * divides by it to turn minutes back into an index.
      */
     final int TIME_PICKER_INTERVAL = 5;
     private FrameLayout[] btnDay = new FrameLayout[7];
@@ -473,7 +473,7 @@ public class SchSettingActivity extends BaseActivity implements View.OnClickList
         numhourView.setValue(Integer.parseInt(temp[0]));
         // The picker holds indexes, not minutes, so "07:35" selects index 7, shown as "35".
         // Minutes that are not a multiple of 5 round down, so 37 also selects index 7.
-        numMinView.setValue(Integer.parseInt(temp[1]) / 5);
+        numMinView.setValue(Integer.parseInt(temp[1]) / TIME_PICKER_INTERVAL);
         if (DateUtil.getHourAmPm(Integer.parseInt(temp[0])).contains("AM")) {
             numAmPmView.setValue(0);
         } else {
