@@ -212,12 +212,12 @@ public class DeviceCtrlActivity extends BaseCtrlActvitiy implements SwipeRefresh
             // Position 0 selects the random mood; any other position selects a fixed colour, sent
             // as LC with the position. The LM entry is queued so the mood mode is updated when the
             // LC response arrives.
-            int value0 = Integer.parseInt(PackDataUtil.getProtocol().VAL_MOOD_ON_RANDOM);
-            selectActiveDataList.add(new SelectActiveData("LM", value0));
-            controlDevice("LM", TYPE_LM, value0);
+            int randomMood = Integer.parseInt(PackDataUtil.getProtocol().VAL_MOOD_ON_RANDOM);
+            selectActiveDataList.add(new SelectActiveData("LM", randomMood));
+            controlDevice("LM", TYPE_LM, randomMood);
         } else {
-            int value1 = Integer.parseInt(PackDataUtil.getProtocol().VAL_MOOD_ON_SELECTED);
-            selectActiveDataList.add(new SelectActiveData("LM", value1));
+            int selectedMood = Integer.parseInt(PackDataUtil.getProtocol().VAL_MOOD_ON_SELECTED);
+            selectActiveDataList.add(new SelectActiveData("LM", selectedMood));
             controlDevice("LC", TYPE_LC, position);
         }
     }

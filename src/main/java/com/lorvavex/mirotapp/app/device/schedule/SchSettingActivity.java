@@ -669,14 +669,14 @@ public class SchSettingActivity extends BaseActivity implements View.OnClickList
             // index 4, but an HC in a later string overwrites it.
             boolean isAirOtrateMode = false;
             for (int i = 0; i < states.length; i++) {
-                String[] states1 = states[i].split(":");
+                String[] keyValue = states[i].split(":");
 
-                switch (states1[0]) {
+                switch (keyValue[0]) {
                     case "PWR":
                         if (_state.equals("") == false) {
                             _state += ", ";
                         }
-                        bPower = states1[1].equals("1");
+                        bPower = keyValue[1].equals("1");
                         break;
                     case "HC":
                         if (_state.equals("") == false) {
@@ -684,7 +684,7 @@ public class SchSettingActivity extends BaseActivity implements View.OnClickList
                         }
                         // HC and TMR carry device values that are mapped back to list indexes. -1
                         // is kept as -1, the powered-off marker.
-                        int nHC = Integer.parseInt(states1[1]);
+                        int nHC = Integer.parseInt(keyValue[1]);
                         if (nHC == -1) {
                             nHumidity = -1;
                         } else {
@@ -696,7 +696,7 @@ public class SchSettingActivity extends BaseActivity implements View.OnClickList
                         if (_state.equals("") == false) {
                             _state += ", ";
                         }
-                        int nTMR = Integer.parseInt(states1[1]);
+                        int nTMR = Integer.parseInt(keyValue[1]);
                         if (nTMR == -1) {
                             nTimer = -1;
                         } else {
@@ -708,20 +708,20 @@ public class SchSettingActivity extends BaseActivity implements View.OnClickList
                         // onCreate, 4 turns on natural mode for mf01 and shows "Auto" for
                         // ar05/nr07.
                         if (model.equalsIgnoreCase("mf01")) {
-                            isAirOtrateMode = states1[1].equals("5");
+                            isAirOtrateMode = keyValue[1].equals("5");
                             if (isAirOtrateMode) nHumidity = 4;
                         } else {
-                            isAirOtrateMode = states1[1].equals("1");
+                            isAirOtrateMode = keyValue[1].equals("1");
                             if (isAirOtrateMode) nHumidity = 4;
                         }
                         break;
 
                     case "FAN":
-                        nSpeed = Integer.parseInt(states1[1]);
+                        nSpeed = Integer.parseInt(keyValue[1]);
                         break;
 
                     case "SPIN":
-                        nRotate = Integer.parseInt(states1[1]);
+                        nRotate = Integer.parseInt(keyValue[1]);
                         break;
 
                     default:
