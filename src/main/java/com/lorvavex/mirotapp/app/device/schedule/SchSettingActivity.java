@@ -362,46 +362,45 @@ public class SchSettingActivity extends BaseActivity implements View.OnClickList
             mBinding.fanspeed.setVisibility(View.GONE);
         } else {
             mBinding.fanspeed.setVisibility(View.VISIBLE);
-            final SchSettingActivity activity = this;
 
             // Toggles natural mode while keeping nSpeed, so turning it off shows the last speed
             // again.
             mBinding.tvNatural.setOnClickListener(view -> {
-                if (activity.mBinding.tvNatural.isSelected()) {
-                    activity.setSpeed(false, activity.nSpeed);
+                if (mBinding.tvNatural.isSelected()) {
+                    setSpeed(false, nSpeed);
                 } else {
-                    activity.setSpeed(true, activity.nSpeed);
+                    setSpeed(true, nSpeed);
                 }
             });
 
             mBinding.llSpeed.setOnClickListener(view -> {
-                if (activity.mBinding.tvNatural.isSelected()) {
-                    CommonUtil.showToast(activity, R.string.need_natural_mode_off);
+                if (mBinding.tvNatural.isSelected()) {
+                    CommonUtil.showToast(this, R.string.need_natural_mode_off);
                     return;
                 }
                 // The natural-mode check must come first, because tvSpeed shows "-" then and
                 // parsing it would throw.
-                int value = Integer.parseInt(activity.mBinding.tvSpeed.getText().toString());
-                FanSpeedSettingDlg dlg = new FanSpeedSettingDlg(activity, value, new FanSpeedSettingDlg.ActionListner() {
+                int value = Integer.parseInt(mBinding.tvSpeed.getText().toString());
+                FanSpeedSettingDlg dlg = new FanSpeedSettingDlg(this, value, new FanSpeedSettingDlg.ActionListner() {
                     @Override
                     public void onValue(int value) {
-                        activity.nSpeed = value;
-                        activity.setSpeed(false, activity.nSpeed);
+                        nSpeed = value;
+                        setSpeed(false, nSpeed);
                     }
                 });
                 dlg.show();
             });
             mBinding.tvSpeed.setOnClickListener(view -> {
-                if (activity.mBinding.tvNatural.isSelected()) {
-                    CommonUtil.showToast(activity, R.string.need_natural_mode_off);
+                if (mBinding.tvNatural.isSelected()) {
+                    CommonUtil.showToast(this, R.string.need_natural_mode_off);
                     return;
                 }
-                int value = Integer.parseInt(activity.mBinding.tvSpeed.getText().toString());
-                FanSpeedSettingDlg dlg = new FanSpeedSettingDlg(activity, value, new FanSpeedSettingDlg.ActionListner() {
+                int value = Integer.parseInt(mBinding.tvSpeed.getText().toString());
+                FanSpeedSettingDlg dlg = new FanSpeedSettingDlg(this, value, new FanSpeedSettingDlg.ActionListner() {
                     @Override
                     public void onValue(int value) {
-                        activity.nSpeed = value;
-                        activity.setSpeed(false, activity.nSpeed);
+                        nSpeed = value;
+                        setSpeed(false, nSpeed);
                     }
                 });
                 dlg.show();
