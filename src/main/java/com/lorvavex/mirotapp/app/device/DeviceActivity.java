@@ -130,7 +130,7 @@ public class DeviceActivity extends BaseActivity implements View.OnClickListener
             mTopDelete = findViewById(R.id.relDelBack);
             mTopMenu = findViewById(R.id.relMenu);
             mBottomView = findViewById(R.id.ll_bottom);
-            mTvTitle = (TextView) findViewById(R.id.tv_title);
+            mTvTitle = findViewById(R.id.tv_title);
             mRlTuto = findViewById(R.id.rl_tuto);
             mTvNoDevice = findViewById(R.id.tv_no_del_device);
             mIvRefresh = findViewById(R.id.iv_refresh);
@@ -151,7 +151,7 @@ public class DeviceActivity extends BaseActivity implements View.OnClickListener
             case R.id.relDeviceAdd:
                 Intent intent = new Intent(this, DeviceRegTuto1Activity.class);
                 // Starts the registration flow; 205 is the request code.
-                startActivityForResult(intent, 205);
+                startActivityForResult(intent, RESULT_REG_DEVICE);
                 break;
 
             case R.id.relDelBack:
@@ -390,7 +390,7 @@ public class DeviceActivity extends BaseActivity implements View.OnClickListener
 
 
     private void initRecycler() {
-        mRvSlide = (DiscreteScrollView) findViewById(R.id.rv_slide);
+        mRvSlide = findViewById(R.id.rv_slide);
         mRvSlide.setOrientation(DSVOrientation.HORIZONTAL);
         mRvSlide.setItemTransitionTimeMillis(150);
         mRvSlide.setItemTransformer(
@@ -402,7 +402,7 @@ public class DeviceActivity extends BaseActivity implements View.OnClickListener
         mRvSlide.setAdapter(mDeviceWifiSlideAdapter);
 
 
-        mRvGrid = (RecyclerView) findViewById(R.id.rv_grid);
+        mRvGrid = findViewById(R.id.rv_grid);
         gridLayoutManager = new GridLayoutManager(this, 2);
 
         mRvGrid.setLayoutManager(gridLayoutManager);

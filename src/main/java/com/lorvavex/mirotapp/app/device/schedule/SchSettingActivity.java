@@ -37,7 +37,7 @@ public class SchSettingActivity extends BaseActivity implements View.OnClickList
     ActivitySchSettingBinding mBinding;
     /**
      * The minute picker steps by this, giving indexes 0 to 11 shown as "00" to "55". setLocaleTime
-     * divides by the literal 5, so both must change together.
+     * divides by it to turn minutes back into an index.
      */
     final int TIME_PICKER_INTERVAL = 5;
     private FrameLayout[] btnDay = new FrameLayout[7];
@@ -131,7 +131,7 @@ public class SchSettingActivity extends BaseActivity implements View.OnClickList
     }
 
     private void initTimeUI() {
-        numAmPmView = (NumberPicker) findViewById(R.id.custom_number_am_pm);
+        numAmPmView = findViewById(R.id.custom_number_am_pm);
         numAmPmView.setMinValue(0);
         numAmPmView.setMaxValue(1);
 
@@ -139,11 +139,11 @@ public class SchSettingActivity extends BaseActivity implements View.OnClickList
 
         numAmPmView.setDisplayedValues(displayedValuesAMPM);
 
-        numhourView = (NumberPicker) findViewById(R.id.custom_number1);
+        numhourView = findViewById(R.id.custom_number1);
         numhourView.setMaxValue(12);
         numhourView.setMinValue(1);
 
-        numMinView = (NumberPicker) findViewById(R.id.custom_number2);
+        numMinView = findViewById(R.id.custom_number2);
 
         ArrayList<String> pickerValues = new ArrayList<>();
 
@@ -174,7 +174,7 @@ public class SchSettingActivity extends BaseActivity implements View.OnClickList
         for (int i = 0; i < btnDay.length; i++) {
             // Views are looked up by the names "btnDay0" to "btnDay6", and each button's tag is
             // its index.
-            btnDay[i] = (FrameLayout) findViewById(Resource.getResouce(this, "btnDay" + i, "id"));
+            btnDay[i] = findViewById(Resource.getResouce(this, "btnDay" + i, "id"));
             btnDay[i].setTag(i);
 
             textDay[i] = btnDay[i].findViewById(Resource.getResouce(this, "textDay" + i, "id"));
@@ -362,46 +362,45 @@ public class SchSettingActivity extends BaseActivity implements View.OnClickList
             mBinding.fanspeed.setVisibility(View.GONE);
         } else {
             mBinding.fanspeed.setVisibility(View.VISIBLE);
-            final SchSettingActivity activity = this;
 
             // Toggles natural mode while keeping nSpeed, so turning it off shows the last speed
             // again.
             mBinding.tvNatural.setOnClickListener(view -> {
-                if (activity.mBinding.tvNatural.isSelected()) {
-                    activity.setSpeed(false, activity.nSpeed);
+                if (mBinding.tvNatural.isSelected()) {
+                    setSpeed(false, nSpeed);
                 } else {
-                    activity.setSpeed(true, activity.nSpeed);
+                    setSpeed(true, nSpeed);
                 }
             });
 
             mBinding.llSpeed.setOnClickListener(view -> {
-                if (activity.mBinding.tvNatural.isSelected()) {
-                    CommonUtil.showToast(activity, R.string.need_natural_mode_off);
+                if (mBinding.tvNatural.isSelected()) {
+                    CommonUtil.showToast(this, R.string.need_natural_mode_off);
                     return;
                 }
                 // The natural-mode check must come first, because tvSpeed shows "-" then and
                 // parsing it would throw.
-                int value = Integer.parseInt(activity.mBinding.tvSpeed.getText().toString());
-                FanSpeedSettingDlg dlg = new FanSpeedSettingDlg(activity, value, new FanSpeedSettingDlg.ActionListner() {
+                int value = Integer.parseInt(mBinding.tvSpeed.getText().toString());
+                FanSpeedSettingDlg dlg = new FanSpeedSettingDlg(this, value, new FanSpeedSettingDlg.ActionListner() {
                     @Override
                     public void onValue(int value) {
-                        activity.nSpeed = value;
-                        activity.setSpeed(false, activity.nSpeed);
+                        nSpeed = value;
+                        setSpeed(false, nSpeed);
                     }
                 });
                 dlg.show();
             });
             mBinding.tvSpeed.setOnClickListener(view -> {
-                if (activity.mBinding.tvNatural.isSelected()) {
-                    CommonUtil.showToast(activity, R.string.need_natural_mode_off);
+                if (mBinding.tvNatural.isSelected()) {
+                    CommonUtil.showToast(this, R.string.need_natural_mode_off);
                     return;
                 }
-                int value = Integer.parseInt(activity.mBinding.tvSpeed.getText().toString());
-                FanSpeedSettingDlg dlg = new FanSpeedSettingDlg(activity, value, new FanSpeedSettingDlg.ActionListner() {
+                int value = Integer.parseInt(mBinding.tvSpeed.getText().toString());
+                FanSpeedSettingDlg dlg = new FanSpeedSettingDlg(this, value, new FanSpeedSettingDlg.ActionListner() {
                     @Override
                     public void onValue(int value) {
-                        activity.nSpeed = value;
-                        activity.setSpeed(false, activity.nSpeed);
+                        nSpeed = value;
+                        setSpeed(false, nSpeed);
                     }
                 });
                 dlg.show();
@@ -473,7 +472,7 @@ public class SchSettingActivity extends BaseActivity implements View.OnClickList
         numhourView.setValue(Integer.parseInt(temp[0]));
         // The picker holds indexes, not minutes, so "07:35" selects index 7, shown as "35".
         // Minutes that are not a multiple of 5 round down, so 37 also selects index 7.
-        numMinView.setValue(Integer.parseInt(temp[1]) / 5);
+        numMinView.setValue(Integer.parseInt(temp[1]) / TIME_PICKER_INTERVAL);
         if (DateUtil.getHourAmPm(Integer.parseInt(temp[0])).contains("AM")) {
             numAmPmView.setValue(0);
         } else {
@@ -669,14 +668,14 @@ public class SchSettingActivity extends BaseActivity implements View.OnClickList
             // index 4, but an HC in a later string overwrites it.
             boolean isAirOtrateMode = false;
             for (int i = 0; i < states.length; i++) {
-                String[] states1 = states[i].split(":");
+                String[] keyValue = states[i].split(":");
 
-                switch (states1[0]) {
+                switch (keyValue[0]) {
                     case "PWR":
                         if (_state.equals("") == false) {
                             _state += ", ";
                         }
-                        bPower = states1[1].equals("1");
+                        bPower = keyValue[1].equals("1");
                         break;
                     case "HC":
                         if (_state.equals("") == false) {
@@ -684,7 +683,7 @@ public class SchSettingActivity extends BaseActivity implements View.OnClickList
                         }
                         // HC and TMR carry device values that are mapped back to list indexes. -1
                         // is kept as -1, the powered-off marker.
-                        int nHC = Integer.parseInt(states1[1]);
+                        int nHC = Integer.parseInt(keyValue[1]);
                         if (nHC == -1) {
                             nHumidity = -1;
                         } else {
@@ -696,7 +695,7 @@ public class SchSettingActivity extends BaseActivity implements View.OnClickList
                         if (_state.equals("") == false) {
                             _state += ", ";
                         }
-                        int nTMR = Integer.parseInt(states1[1]);
+                        int nTMR = Integer.parseInt(keyValue[1]);
                         if (nTMR == -1) {
                             nTimer = -1;
                         } else {
@@ -708,20 +707,20 @@ public class SchSettingActivity extends BaseActivity implements View.OnClickList
                         // onCreate, 4 turns on natural mode for mf01 and shows "Auto" for
                         // ar05/nr07.
                         if (model.equalsIgnoreCase("mf01")) {
-                            isAirOtrateMode = states1[1].equals("5");
+                            isAirOtrateMode = keyValue[1].equals("5");
                             if (isAirOtrateMode) nHumidity = 4;
                         } else {
-                            isAirOtrateMode = states1[1].equals("1");
+                            isAirOtrateMode = keyValue[1].equals("1");
                             if (isAirOtrateMode) nHumidity = 4;
                         }
                         break;
 
                     case "FAN":
-                        nSpeed = Integer.parseInt(states1[1]);
+                        nSpeed = Integer.parseInt(keyValue[1]);
                         break;
 
                     case "SPIN":
-                        nRotate = Integer.parseInt(states1[1]);
+                        nRotate = Integer.parseInt(keyValue[1]);
                         break;
 
                     default:
