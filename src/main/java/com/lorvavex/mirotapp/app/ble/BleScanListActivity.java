@@ -165,7 +165,7 @@ public class BleScanListActivity extends BaseActivity implements View.OnClickLis
         // anything else bg_main_black. A stored path is passed along with bg_main whatever the
         // theme.
         if (filepath == null || filepath.isEmpty()) {
-            if (getThemeMode() == 0) {
+            if (getThemeMode() == THEME_WHITE) {
                 mBinding.ivBg.setImageResource(R.drawable.bg_main);
             } else {
                 mBinding.ivBg.setImageResource(R.drawable.bg_main_black);

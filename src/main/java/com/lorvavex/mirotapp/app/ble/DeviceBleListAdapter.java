@@ -12,6 +12,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.lorvavex.mirotapp.R;
+import com.lorvavex.mirotapp.base.BaseActivity;
 import com.lorvavex.mirotapp.databinding.ItemDeviceBleBinding;
 import com.lorvavex.mirotapp.util.app.util.ShareData;
 
@@ -92,7 +93,7 @@ public class DeviceBleListAdapter extends RecyclerView.Adapter {
 
             binding = DataBindingUtil.bind(view);
             // Theme mode is read again in bindItem so recycled holders follow a theme change.
-            int nthememode = ShareData.getSharInt(mContext, "myinfo", "THEME_MODE",0);
+            int nthememode = ShareData.getSharInt(mContext, "myinfo", "THEME_MODE", BaseActivity.THEME_WHITE);
             binding.setThemeMode(nthememode);
         }
 
@@ -100,7 +101,7 @@ public class DeviceBleListAdapter extends RecyclerView.Adapter {
             this.item = item;
             this.position = position;
 
-            int nthememode = ShareData.getSharInt(mContext, "myinfo", "THEME_MODE",0);
+            int nthememode = ShareData.getSharInt(mContext, "myinfo", "THEME_MODE", BaseActivity.THEME_WHITE);
             binding.setThemeMode(nthememode);
 
             try {

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.lorvavex.mirotapp.R;
+import com.lorvavex.mirotapp.base.BaseActivity;
 import com.lorvavex.mirotapp.databinding.FragmentDeviceBleSlideItemBinding;
 import com.lorvavex.mirotapp.util.app.util.ShareData;
 
@@ -60,7 +61,7 @@ public class DeviceBleSlideItemFragment extends Fragment {
     public void onResume() {
         super.onResume();
         // The theme is re-read on each resume so a change made elsewhere shows on return.
-        int nthememode = ShareData.getSharInt(getActivity(), "myinfo", "THEME_MODE", 0);
+        int nthememode = ShareData.getSharInt(getActivity(), "myinfo", "THEME_MODE", BaseActivity.THEME_WHITE);
         mBinding.setThemeMode(nthememode);
     }
 
@@ -78,7 +79,7 @@ public class DeviceBleSlideItemFragment extends Fragment {
         this.mDeviceInfo = info;
         View view = mRootView;
 
-        int nthememode = ShareData.getSharInt(getActivity(), "myinfo", "THEME_MODE", 0);
+        int nthememode = ShareData.getSharInt(getActivity(), "myinfo", "THEME_MODE", BaseActivity.THEME_WHITE);
         mBinding.setThemeMode(nthememode);
 
         ((TextView) view.findViewById(R.id.tv_title)).setText(info.getName());

@@ -100,8 +100,8 @@ public class SideBleMenu extends BaseSideMenu {
             case R.id.textAccount:
                 intent = new Intent(mActivity, AccountActivity.class);
                 // The result comes back to the host activity's onActivityResult with request code
-                // 206, so the host must check for that code.
-                mActivity.startActivityForResult(intent, 206);
+                // RESULT_ACCOUNT, so the host must check for that code.
+                mActivity.startActivityForResult(intent, BaseActivity.RESULT_ACCOUNT);
                 closeDrawers();
                 break;
             case R.id.textOption:

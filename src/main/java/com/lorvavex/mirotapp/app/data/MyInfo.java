@@ -2,6 +2,7 @@ package com.lorvavex.mirotapp.app.data;
 
 import android.content.Context;
 
+import com.lorvavex.mirotapp.base.BaseActivity;
 import com.lorvavex.mirotapp.util.app.util.ShareData;
 
 import java.io.Serializable;
@@ -243,7 +244,7 @@ public class MyInfo implements Serializable {
         lg_typ = null;
         AccessToken = null;
 
-        ShareData.setSharInt(context, "myinfo", "THEME_MODE", 0);
+        ShareData.setSharInt(context, "myinfo", "THEME_MODE", BaseActivity.THEME_WHITE);
         // Must run after the fields are reset so the cleared values overwrite the stored ones.
         writeMyInfo(context);
     }

@@ -253,10 +253,10 @@ public class DeviceActivity extends BaseActivity implements View.OnClickListener
                 mRlTuto.setVisibility(View.GONE);
                 mTvTitle.setText(R.string.deviceDel);
 
-                // Delete mode always draws with theme 0. The current theme is saved here and
+                // Delete mode always draws with THEME_WHITE. The current theme is saved here and
                 // restored on exit; -1 means nothing is saved.
                 mBeforeThemeMode = getThemeMode();
-                refreshThemeMode(0);
+                refreshThemeMode(THEME_WHITE);
 
             } else {
                 mBottomView.setVisibility(View.GONE);

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.lorvavex.mirotapp.R;
 import com.lorvavex.mirotapp.app.data.DeviceItem;
 import com.lorvavex.mirotapp.app.data.DeviceState;
+import com.lorvavex.mirotapp.base.BaseActivity;
 import com.lorvavex.mirotapp.base.ctrl.UICtrlItem;
 import com.lorvavex.mirotapp.base.ctrl.UIListItem;
 import com.lorvavex.mirotapp.base.database.SQLDataSys;
@@ -54,14 +55,14 @@ public class DeviceWifiListAdapter extends RecyclerView.Adapter {
 
     /**
      * The themeMode argument is not read; the theme comes from the stored "THEME_MODE" preference
-     * under "myinfo", defaulting to 0 when none is stored, and setThemeMode can replace it later.
+     * under "myinfo", defaulting to THEME_WHITE when none is stored, and setThemeMode can replace it later.
      */
     public DeviceWifiListAdapter(Context context, int themeMode, ArrayList<DeviceItem> lstInfo) {
 
         mLstInfo = lstInfo;
         mContext = context;
 
-        mThemeMode = ShareData.getSharInt(mContext, "myinfo", "THEME_MODE", 0);
+        mThemeMode = ShareData.getSharInt(mContext, "myinfo", "THEME_MODE", BaseActivity.THEME_WHITE);
     }
 
     /**
@@ -262,7 +263,7 @@ public class DeviceWifiListAdapter extends RecyclerView.Adapter {
 
                     // Theme 0 uses dark text on a light background and any other value uses light
                     // text; in both themes disconnected devices are greyed.
-                    if(mThemeMode == 0){
+                    if(mThemeMode == BaseActivity.THEME_WHITE){
                         if(DeveItemData.getDeviceStatus() == null || DeveItemData.getDeviceStatus() == DeviceItem.EDeviceStatus.disconnect){
                             txtName.setTextColor(mContext.getResources().getColor(R.color.color_c4c4c4));
                             textStatus.setTextColor(mContext.getResources().getColor(R.color.color_c4c4c4));
@@ -444,7 +445,7 @@ public class DeviceWifiListAdapter extends RecyclerView.Adapter {
 
             // Besides the text, the two separator lines take the theme colour; connected rows in
             // theme 0 use a lighter grey for them.
-            if(mThemeMode == 0){
+            if(mThemeMode == BaseActivity.THEME_WHITE){
                 if(deviceItem.getDeviceStatus() == null || deviceItem.getDeviceStatus() == DeviceItem.EDeviceStatus.disconnect){
                     tv_title.setTextColor(mContext.getResources().getColor(R.color.color_c4c4c4));
                     tv_status.setTextColor(mContext.getResources().getColor(R.color.color_c4c4c4));

@@ -109,7 +109,7 @@ public class SideWifiMenu extends BaseSideMenu {
             case R.id.textAccount: {
                 Intent intent = new Intent(mActivity, AccountActivity.class);
                 // The result comes back to the hosting activity's onActivityResult under request
-                // code 206, so that handler must check the same number.
+                // code RESULT_ACCOUNT, so that handler must check the same code.
                 mActivity.startActivityForResult(intent, BaseActivity.RESULT_ACCOUNT);
                 closeDrawers();
             }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.lorvavex.mirotapp.R;
 import com.lorvavex.mirotapp.app.login.dlg.MemSelectItem;
+import com.lorvavex.mirotapp.base.BaseActivity;
 
 import java.util.ArrayList;
 
@@ -23,7 +24,7 @@ public class MemSelectSpinnerAdapter extends ArrayAdapter<MemSelectItem> {
     private LayoutInflater mInflator;
     private boolean mIsProfileType = false;
     private Context mContext = null;
-    private int mThemeMode = 0;
+    private int mThemeMode = BaseActivity.THEME_WHITE;
 
     /**
      * items must hold MemSelectItem. The raw type accepts any list, and a wrong element fails only
@@ -65,7 +66,7 @@ public class MemSelectSpinnerAdapter extends ArrayAdapter<MemSelectItem> {
             tv.setText(item.name);
 
             if ( mIsProfileType ) {
-                if ( mThemeMode == 1 )
+                if ( mThemeMode == BaseActivity.THEME_BLACK )
                     tv.setTextColor(mContext.getResources().getColor(R.color.color_e9e9e9));
                 else
                     tv.setTextColor(mContext.getResources().getColor(R.color.color_5a5a5a));
@@ -89,7 +90,7 @@ public class MemSelectSpinnerAdapter extends ArrayAdapter<MemSelectItem> {
         // Outside profile type the row background is never set, so the layout's own background
         // stays.
         if ( mIsProfileType) {
-            if ( mThemeMode == 1 ) {
+            if ( mThemeMode == BaseActivity.THEME_BLACK ) {
                 tv.setTextColor(mContext.getResources().getColor(R.color.white));
                 vDivider.setBackgroundColor(mContext.getResources().getColor(R.color.color_686868));
                 convertView.setBackgroundColor(mContext.getResources().getColor(R.color.color_7e7e7e));

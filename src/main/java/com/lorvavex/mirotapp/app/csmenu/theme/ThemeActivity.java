@@ -35,7 +35,7 @@ public class ThemeActivity extends BaseActivity implements View.OnClickListener 
         super.onResume();
         // Re-read on every resume so checkmarks match a wallpaper picked in ThemePickerActivity.
         // With nothing stored, mode 0 is used.
-        setThemeSetting(ShareData.getSharInt(this, "myinfo", "THEME_MODE", 0));
+        setThemeSetting(ShareData.getSharInt(this, "myinfo", "THEME_MODE", THEME_WHITE));
     }
 
     @Override
@@ -45,12 +45,12 @@ public class ThemeActivity extends BaseActivity implements View.OnClickListener 
                 finish();
                 break;
             case R.id.rl_white:
-                setThemeSetting(0);
+                setThemeSetting(THEME_WHITE);
                 // Rebinds with getThemeMode() after the new mode is saved.
                 mBinding.setThemeMode(getThemeMode());
                 break;
             case R.id.rl_black:
-                setThemeSetting(1);
+                setThemeSetting(THEME_BLACK);
                 mBinding.setThemeMode(getThemeMode());
                 break;
             case R.id.rl_wallpaper:
@@ -73,7 +73,7 @@ public class ThemeActivity extends BaseActivity implements View.OnClickListener 
     private void setThemeSetting(int nMode) {
         ShareData.setSharInt(this, "myinfo", "THEME_MODE", nMode);
 
-        if(nMode == 0) {
+        if(nMode == THEME_WHITE) {
             findViewById(R.id.iv_white_checked).setVisibility(View.VISIBLE);
             findViewById(R.id.iv_black_checked).setVisibility(View.GONE);
         } else {

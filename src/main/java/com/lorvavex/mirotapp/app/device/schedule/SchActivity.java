@@ -374,7 +374,7 @@ public class SchActivity extends BaseActivity implements View.OnClickListener, S
                     tv.setSelected(arrLocalDay[i].equals("1") ? true: false);
                     // Theme 1 uses white text for selected days and gray for the rest. Other
                     // themes use dark text and light gray.
-                    if(getThemeMode() == 1) {
+                    if(getThemeMode() == THEME_BLACK) {
                         if (tv.isSelected())
                             tv.setTextColor(getResources().getColor(R.color.white));
                         else
@@ -420,7 +420,7 @@ public class SchActivity extends BaseActivity implements View.OnClickListener, S
                         }
                     });
 
-                    if(getThemeMode() == 1)
+                    if(getThemeMode() == THEME_BLACK)
                         convertView.setBackgroundResource(R.drawable.bg_device_list_black);
                     else
                         convertView.setBackgroundResource(R.drawable.bg_device_list);
@@ -431,7 +431,7 @@ public class SchActivity extends BaseActivity implements View.OnClickListener, S
                     convertView.findViewById(R.id.btnDelete).setVisibility(View.VISIBLE);
                     convertView.findViewById(R.id.btnDelete).setSelected(item.isDelete());
 
-                    if(getThemeMode() == 1)
+                    if(getThemeMode() == THEME_BLACK)
                         convertView.setBackgroundResource(R.drawable.bg_device_sch_list_gray);
                     else
                         convertView.setBackgroundResource(R.drawable.bg_device_list);

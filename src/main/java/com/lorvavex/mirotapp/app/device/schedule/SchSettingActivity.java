@@ -157,7 +157,7 @@ public class SchSettingActivity extends BaseActivity implements View.OnClickList
         String[] displayedValues = pickerValues.toArray(new String[0]);
         numMinView.setDisplayedValues(displayedValues);
 
-        if (getThemeMode() == 0) {
+        if (getThemeMode() == THEME_WHITE) {
             numAmPmView.setTextColor(getResources().getColor(R.color.color_434343));
             numMinView.setTextColor(getResources().getColor(R.color.color_434343));
             numhourView.setTextColor(getResources().getColor(R.color.color_434343));
@@ -188,7 +188,7 @@ public class SchSettingActivity extends BaseActivity implements View.OnClickList
                     if (v.isSelected()) {
                         textDay[idx].setTextColor(getResources().getColor(R.color.white));
                     } else {
-                        if (getThemeMode() == 0) {
+                        if (getThemeMode() == THEME_WHITE) {
                             textDay[idx].setTextColor(getResources().getColor(R.color.color_d7d7d7));
 
                         } else {
@@ -493,7 +493,7 @@ public class SchSettingActivity extends BaseActivity implements View.OnClickList
             if (bSet) {
                 textDay[i].setTextColor(getResources().getColor(R.color.white));
             } else {
-                if (getThemeMode() == 0) {
+                if (getThemeMode() == THEME_WHITE) {
                     textDay[i].setTextColor(getResources().getColor(R.color.color_d7d7d7));
                 } else {
                     textDay[i].setTextColor(getResources().getColor(R.color.color_a9a9a9));
@@ -613,7 +613,7 @@ public class SchSettingActivity extends BaseActivity implements View.OnClickList
         if (getDeviceType() != DeviceItem.EDeviceType.mf01)
             return;
 
-        if (getThemeMode() == 0) {
+        if (getThemeMode() == THEME_WHITE) {
             mBinding.tvNatural.setTextColor(getResources().getColorStateList(R.color.xml_color_sch_natural_selector));
         } else {
             mBinding.tvNatural.setTextColor(getResources().getColorStateList(R.color.xml_color_sch_natural_black_selector));
@@ -625,7 +625,7 @@ public class SchSettingActivity extends BaseActivity implements View.OnClickList
 
 
             // In natural mode, a plain color replaces the selector set above.
-            if (getThemeMode() == 0) {
+            if (getThemeMode() == THEME_WHITE) {
                 mBinding.tvNatural.setTextColor(getResources().getColor(R.color.color_dcdcdc));
             } else {
                 mBinding.tvNatural.setTextColor(getResources().getColor(R.color.color_3c3c3c));
