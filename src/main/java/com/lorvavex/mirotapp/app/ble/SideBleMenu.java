@@ -119,11 +119,11 @@ public class SideBleMenu extends BaseSideMenu {
                 closeDrawers();
                 break;
             case R.id.textHelp:
-                String lang1 = mActivity.getResources().getConfiguration().locale.getLanguage();
+                String helpLang = mActivity.getResources().getConfiguration().locale.getLanguage();
                 // A Korean locale opens one site and every other language opens the English one.
-                String url1 = lang1.equals("ko")?"http://m.vendor.example":"http://m.eng.vendor.example";
-                Intent webIntent1 = new Intent(Intent.ACTION_VIEW, Uri.parse(url1));
-                mActivity.startActivity(webIntent1);
+                String helpUrl = helpLang.equals("ko")?"http://m.vendor.example":"http://m.eng.vendor.example";
+                Intent helpIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(helpUrl));
+                mActivity.startActivity(helpIntent);
                 closeDrawers();
                 break;
             case R.id.textThemeSetting:

@@ -123,8 +123,8 @@ public class SideWifiMenu extends BaseSideMenu {
             case R.id.textMirotInfo:
                 String strInfoUrl = "http://m.vendor.example/product/device/89/category/49/display/1/";
 
-                Intent intentHelp = new Intent(Intent.ACTION_VIEW, Uri.parse(strInfoUrl));
-                mActivity.startActivity(intentHelp);
+                Intent intentInfo = new Intent(Intent.ACTION_VIEW, Uri.parse(strInfoUrl));
+                mActivity.startActivity(intentInfo);
 
                 closeDrawers();
                 break;
@@ -135,8 +135,8 @@ public class SideWifiMenu extends BaseSideMenu {
                     strUrl = "http://m.eng.vendor.example";
                 }
 
-                Intent intent2 = new Intent(Intent.ACTION_VIEW, Uri.parse(strUrl));
-                mActivity.startActivity(intent2);
+                Intent intentHelp = new Intent(Intent.ACTION_VIEW, Uri.parse(strUrl));
+                mActivity.startActivity(intentHelp);
 
                 closeDrawers();
                 break;

@@ -59,7 +59,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 		// most three seconds.
 		wakelock.acquire(3000);
 
-		String strMetal	= "";
+		String strCategory	= "";
 		String strMSG	= "";
 
 		Log.d(TAG, "From: " + remoteMessage.getFrom());
@@ -68,9 +68,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 		if (remoteMessage.getData().size() > 0) {
 			JSONObject jsonData = new JSONObject(remoteMessage.getData());
 			// Any category other than "feedback" shows the emptyWater text.
-			strMetal = remoteMessage.getData().get("category");
+			strCategory = remoteMessage.getData().get("category");
 
-			if (strMetal.equals("feedback")) {
+			if (strCategory.equals("feedback")) {
 				strMSG = getResources().getString(R.string.recvFeedback);
 			} else {
 				strMSG = getText(R.string.emptyWater).toString();
