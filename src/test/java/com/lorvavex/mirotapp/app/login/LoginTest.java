@@ -31,6 +31,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Job 3 (member login) and BaseActivity's common failure handling of job 21. */
 @RunWith(RobolectricTestRunner.class)
@@ -68,7 +69,8 @@ public class LoginTest {
     public void aFailedPushTokenRegistrationStillOpensTheDeviceList() {
         LoginActivity login = (LoginActivity) app.start(LoginActivity.class, null);
         login.ReceiveFail(SendCode.SET_PUSH_TOKEN, "500", "");
-        assertNotNull(app.waitFor(DeviceActivity.class, 5000));
+        // read at once: with no member the list's request is refused and returns to login
+        assertEquals(DeviceActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
