@@ -225,12 +225,8 @@ public class DeviceItem {
     if (state == null || state.getDC() == null)
       return null;
 
-    int HC = 0;
-
-    try {
-      // A missing or non-numeric HC leaves HC at 0, so it can never count as working.
-      HC = Integer.parseInt(state.getHC());
-    } catch (Exception e) {}
+    // A missing or non-numeric HC counts as 0, so it can never count as working.
+    int HC = getHCValue(state);
 
     // The order matters: DC "1" wins, then HC "0" or PWR "0" means waiting, then HC >= 1 means
     // working. E.g. DC "0", HC "2", PWR "1" gives working.
@@ -286,6 +282,15 @@ public class DeviceItem {
     return status;
   }
 
+  /** The humidity step HC as a number; a missing or non-numeric HC is 0. */
+  private static int getHCValue(DeviceState state) {
+    try {
+      return Integer.parseInt(state.getHC());
+    } catch (Exception e) {
+      return 0;
+    }
+  }
+
   /**
    * @return is power on
    */
@@ -295,16 +300,12 @@ public class DeviceItem {
     EDeviceType type = getDeviceType();
 
     // For ar05, power is on when auto is on (MOD "1") or HC >= 1; a missing or non-numeric HC
-    // counts as 0, as in getDeviceStatus. State must be non-null for every model.
+    // counts as 0 (getHCValue). State must be non-null for every model.
     if (type == EDeviceType.ar05) {
       if (isAutoOn()) {
         return true;
       } else {
-        int HC = 0;
-        try {
-          HC = Integer.parseInt(state.getHC());
-        } catch (Exception e) {}
-        if (HC >= 1) {
+        if (getHCValue(state) >= 1) {
           return true;
         } else {
           return false;
